@@ -1,0 +1,26 @@
+package appeng.me.block;
+
+import appeng.api.me.tiles.ITileIOCable;
+import appeng.common.base.AppEngMultiBlock;
+import appeng.me.tile.TileInputCable;
+
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
+
+/**
+ * Import bus whose tile is set to Version.Precision. Clicks and textures come from
+ * BlockInputCableBasic.
+ */
+public class BlockInputCablePrecision extends BlockInputCableBasic {
+	public BlockInputCablePrecision(AppEngMultiBlock multiBlock) {
+		super(multiBlock);
+		unlocalizedName = "ImportBusPrecision";
+	}
+
+	@Override
+	public TileEntity createNewTileEntity(World world) {
+		TileInputCable toc = new TileInputCable();
+		toc.ver = ITileIOCable.Version.Precision;
+		return toc;
+	}
+}

@@ -1,0 +1,9 @@
+package mods.PamHarvestCraft.bushes.cranberry;
+
+public class CommonProxyPamHCCranberry {
+	
+	public void registerRenderThings() {}
+
+	public void registerRenderInformation() {}
+
+}

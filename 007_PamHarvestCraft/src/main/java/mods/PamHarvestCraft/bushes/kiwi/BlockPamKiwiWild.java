@@ -1,0 +1,58 @@
+package mods.PamHarvestCraft.bushes.kiwi;
+
+import java.util.List;
+import java.util.Random;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockFlower;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.Icon;
+
+/**
+ * Wild kiwi bush, built on the flower block type. PamHCKiwi.load creates it with the "kiwi" name
+ * and the kiwicrop_7 texture.
+ */
+public class BlockPamKiwiWild extends BlockFlower
+{
+	
+	public Icon[] icons;
+	private String bush;
+	
+	protected BlockPamKiwiWild(int par1, String bush)
+	{
+		super(par1);
+		this.func_71849_a(CreativeTabs.field_78031_c);
+		this.func_71884_a(Block.field_71965_g);
+		this.bush = bush;
+	}
+	
+	/**
+	 * With metadata 0 this returns the kiwi item's ID. kiwiItem is assigned in PamHCKiwi.load
+	 * before this block is created.
+	 */
+	public int func_71885_a(int metadata, Random random, int fortune)
+    {
+        if (metadata == 0)
+        {
+        	return PamHCKiwi.kiwiItem.field_77779_bT;
+        }
+        return fortune;
+    }
+	
+	/**
+	 * Always 1, and the random source is not used.
+	 */
+	public int func_71925_a(Random par1Random)
+    {
+        return 1;
+    }
+	
+    /**
+     * Lists only the metadata 0 variant, the one the drop method maps to kiwis.
+     */
+    public void func_71879_a(int itemID, CreativeTabs tab, List list)
+    {
+            list.add(new ItemStack(itemID, 1, 0));
+    }
+}
