@@ -1,0 +1,61 @@
+// Stand-in for FML's NetworkRegistry: keeps the packet channels (one handler list for each side)
+// and the GUI handlers. A packet sent on one side reaches the handlers of the other side at once,
+// in this process; there is no real network.
+package cpw.mods.fml.common.network;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.common.Loader;
+import net.minecraft.network.packet.Packet250CustomPayload;
+
+public class NetworkRegistry {
+    private static final NetworkRegistry INSTANCE = new NetworkRegistry();
+    private final Map<String, List<IPacketHandler>> serverHandlers = new HashMap<String, List<IPacketHandler>>();
+    private final Map<String, List<IPacketHandler>> clientHandlers = new HashMap<String, List<IPacketHandler>>();
+    private final Map<Object, IGuiHandler> guiHandlers = new HashMap<Object, IGuiHandler>();
+
+    public static NetworkRegistry instance() {
+        return INSTANCE;
+    }
+
+    /** Registers a handler for packets that reach the given side on the channel. */
+    public void registerChannel(IPacketHandler handler, String channel, boolean clientSide) {
+        Map<String, List<IPacketHandler>> map = clientSide ? clientHandlers : serverHandlers;
+        if (!map.containsKey(channel)) map.put(channel, new ArrayList<IPacketHandler>());
+        map.get(channel).add(handler);
+        Loader.record("packet channel", channel + (clientSide ? " (client)" : " (server)") + " -> " + handler.getClass().getSimpleName());
+    }
+
+    public void registerGuiHandler(Object mod, IGuiHandler handler) {
+        guiHandlers.put(mod, handler);
+        Loader.record("GUI handler", handler.getClass().getSimpleName());
+    }
+
+    public IGuiHandler getGuiHandler(Object mod) {
+        return guiHandlers.get(mod);
+    }
+
+    /** Hands a packet to the handlers of its channel on one side; returns how many handlers got it. */
+    public int deliver(String channel, byte[] data, boolean toClient, Player player) {
+        List<IPacketHandler> handlers = (toClient ? clientHandlers : serverHandlers).get(channel);
+        if (handlers == null) return 0;
+        FMLCommonHandler.instance().enterSide(toClient);
+        try {
+            for (IPacketHandler handler : handlers) {
+                handler.onPacketData(null, new Packet250CustomPayload(channel, data == null ? null : data.clone()), player);
+                unnamed.dk packet = new unnamed.dk();
+                packet.a = channel;
+                packet.c = data == null ? null : data.clone();
+                packet.b = packet.c == null ? 0 : packet.c.length;
+                handler.onPacketData(null, packet, player);
+            }
+        } finally {
+            FMLCommonHandler.instance().leaveSide();
+        }
+        return handlers.size();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Packet: only what the mods use.
+package net.minecraft.network.packet;
+
+public abstract class Packet {
+}

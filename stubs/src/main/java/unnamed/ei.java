@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Packet (obfuscated name ei).
+package unnamed;
+
+public abstract class ei {
+}

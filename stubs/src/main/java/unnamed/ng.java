@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's EntityLiving (obfuscated name ng): only what the mods use.
+package unnamed;
+
+public class ng extends mp {
+    public ng(aab world) {
+        super(world);
+    }
+}
