@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
 
-public class aab {
+public class aab implements aak {
     /** isRemote */
     public boolean I;
     /** rand */

@@ -1,0 +1,17 @@
+// Stand-in for FML's GameRegistry: keeps what the mods register so that the host and tests can see it.
+package cpw.mods.fml.common.registry;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import cpw.mods.fml.common.Loader;
+
+public class GameRegistry {
+    /** tile entity classes by their save id */
+    public static final Map<String, Class<?>> tileEntities = new LinkedHashMap<String, Class<?>>();
+
+    public static void registerTileEntity(Class<?> tileEntityClass, String id) {
+        tileEntities.put(id, tileEntityClass);
+        Loader.record("tile entity", id);
+    }
+}
