@@ -12,6 +12,7 @@ import cpw.mods.fml.common.registry.VillagerRegistry;
 
 import draravo.core.CreativeTabGrCCore;
 import draravo.core.cellar.blocks.BlockGrCBrewBarrel;
+import draravo.core.cellar.blocks.BlockGrCCauldron;
 import draravo.core.cellar.blocks.BlockGrCFruitPress;
 import draravo.core.cellar.blocks.BlockGrCFruitPressBinBase;
 import draravo.core.cellar.containers.GuiHandlerGrCBrewBarrel;
@@ -33,11 +34,13 @@ public class mod_DraraVoCoreCellar
 	public static apa corePress;
 	public static apa corePressBin;
 	public static apa coreBrewBarrel;
+	public static apa coreCauldron;
     
     // Block IDs
 	public static int corePressID;
 	public static int corePressBinID;
 	public static int coreBrewBarrelID;
+	public static int coreCauldronID;
 	
     // Entity IDs
     public static int entityBrewerID;
@@ -65,10 +68,11 @@ public class mod_DraraVoCoreCellar
         config.addCustomCategoryComment("Entities", "Entities");
         config.load();
         
-        // Defaults 499, 498 and 497 apply only when the key is absent from the file.
+        // Defaults 499, 498, 497 and 496 apply only when the key is absent from the file.
         corePressID = config.getBlock("Fruit Press ID", 499).getInt();
         corePressBinID = config.getBlock("Fruit Press Bin ID", 498).getInt();
         coreBrewBarrelID = config.getBlock("Brew Barrel ID", 497).getInt();
+        coreCauldronID = config.getBlock("Cauldron ID", 496).getInt();
         
         entityBrewerID = config.get("Entities", "Brewer ID", 7).getInt();
         
@@ -87,6 +91,7 @@ public class mod_DraraVoCoreCellar
         corePress = new BlockGrCFruitPress(corePressID).c("core:blockPressSide");
         corePressBin = new BlockGrCFruitPressBinBase(corePressBinID).c("core:blockPressBinSides");
         coreBrewBarrel = new BlockGrCBrewBarrel(coreBrewBarrelID).c("core:blockBrewBarrelSides");
+        coreCauldron = new BlockGrCCauldron(coreCauldronID).c("core:blockCauldron");
         
     	//Creative Tabs
     	tabGrCCellar = (new CreativeTabGrCCore("tabGrCCellar", new wm(coreBrewBarrel)));
@@ -99,6 +104,7 @@ public class mod_DraraVoCoreCellar
         GameRegistry.registerBlock(corePress, "grc.corePress");
     	GameRegistry.registerBlock(corePressBin, "grc.corePressBin");
     	GameRegistry.registerBlock(coreBrewBarrel, "grc.coreBrewBarrel");
+    	GameRegistry.registerBlock(coreCauldron, "grc.coreCauldron");
         
         //Renders
         proxy.initRenders();
@@ -116,6 +122,7 @@ public class mod_DraraVoCoreCellar
         LanguageRegistry.instance().addStringLocalization("tile.core:blockPressSide.name", "Fruit Press");
         LanguageRegistry.instance().addStringLocalization("tile.core:blockPressBinSides.name", "Fruit Press Bin");
         LanguageRegistry.instance().addStringLocalization("tile.core:blockBrewBarrelSides.name", "Brew Barrel");
+        LanguageRegistry.instance().addStringLocalization("tile.core:blockCauldron.name", "Cauldron");
         LanguageRegistry.instance().addStringLocalization("container.brewbarrel", "Brew Barrel");
         LanguageRegistry.instance().addStringLocalization("itemGroup.tabGrCCellar", "en_US", "DraraVo Cellar");
         

@@ -92,7 +92,7 @@ public class BlockGrCBrewBarrel extends apa implements amh
 				// The first modifier step applies only while hasBrewed and modifier are both 0.
 				// Otherwise the GUI opens. One item is used up unless player.ce.d is set, and an
 				// emptied slot is cleared.
-				if(itemstack.c == wk.bs.cp && te.getAmount() > 0 && te.getBoozeType() != "None")
+				if(itemstack.c == wk.bs.cp && te.getAmount() > 0 && !"None".equals(te.getBoozeType()))
 				{
 					if(te.getHasBrewed() == 0 && te.getModifier() == 0)
 					{
@@ -113,7 +113,7 @@ public class BlockGrCBrewBarrel extends apa implements amh
 					}
 					
 					return true;
-				}else if(itemstack.c == wk.aU.cp && te.getAmount() > 0 && te.getBoozeType() != "None")
+				}else if(itemstack.c == wk.aU.cp && te.getAmount() > 0 && !"None".equals(te.getBoozeType()))
 				{
 					// This branch and the next both require hasBrewed 1 and modifier 1, so only
 					// one of modifier 2 or 3 can ever be applied.
@@ -136,7 +136,7 @@ public class BlockGrCBrewBarrel extends apa implements amh
 					}
 					
 					return true;
-				}else if(itemstack.c == wk.aD.cp && te.getAmount() > 0 && te.getBoozeType() != "None")
+				}else if(itemstack.c == wk.aD.cp && te.getAmount() > 0 && !"None".equals(te.getBoozeType()))
 				{
 					if(te.getHasBrewed() == 1 && te.getModifier() == 1)
 					{
@@ -157,7 +157,7 @@ public class BlockGrCBrewBarrel extends apa implements amh
 					}
 					
 					return true;
-				}else if(itemstack.c == wk.ax.cp && te.getAmount() == 3 && te.getBoozeType() != "None")
+				}else if(itemstack.c == wk.ax.cp && te.getAmount() == 3 && !"None".equals(te.getBoozeType()))
 				{
 					wm bucketStack = null;
 					
@@ -198,19 +198,19 @@ public class BlockGrCBrewBarrel extends apa implements amh
 					world.j(x, y, z);
 					
 					return true;
-				}else if(itemstack.c == wk.bu.cp && te.getAmount() > 0 && te.getBoozeType() != "None")
+				}else if(itemstack.c == wk.bu.cp && te.getAmount() > 0 && !"None".equals(te.getBoozeType()))
 				{
 					wm bucketStack = null;
 					
 					if(te.getHasBrewed() == 2)
 					{
-						bucketStack = new wm(GrCCellarManager.brewing().getBooze(te.getBoozeType()), te.getModifier());
+						bucketStack = new wm(GrCCellarManager.brewing().getBooze(te.getBoozeType()), 1, te.getModifier());
 					}else if(te.getHasBrewed() == 1)
 					{
-						bucketStack = new wm(GrCCellarManager.brewing().getBooze(te.getBoozeType()), 1);
+						bucketStack = new wm(GrCCellarManager.brewing().getBooze(te.getBoozeType()), 1, 1);
 					}else
 					{
-						bucketStack = new wm(GrCCellarManager.brewing().getBooze(te.getBoozeType()), 0);
+						bucketStack = new wm(GrCCellarManager.brewing().getBooze(te.getBoozeType()), 1, 0);
 					}
 					
 					if(!player.bK.a(bucketStack))

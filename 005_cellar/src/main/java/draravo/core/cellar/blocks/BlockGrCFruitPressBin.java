@@ -18,9 +18,23 @@ public class BlockGrCFruitPressBin extends BlockGrCFruitPressBinBase {
 	@SideOnly(Side.CLIENT)
 	public static lx[] corePressBinTex;
 
+	private wk bushelItem;
+	private wk bucketItem;
+	private wk boozeItem;
+
 	public BlockGrCFruitPressBin(int i) {
 		super(i);
 		a((ve) null);
+	}
+
+	/**
+	 * A bin for one fruit: its bushel goes in, its juice comes out as bucketItem and boozeItem.
+	 */
+	public BlockGrCFruitPressBin(int i, wk bushel, wk bucket, wk booze) {
+		this(i);
+		this.bushelItem = bushel;
+		this.bucketItem = bucket;
+		this.boozeItem = booze;
 	}
 	
 	/**
@@ -33,8 +47,8 @@ public class BlockGrCFruitPressBin extends BlockGrCFruitPressBinBase {
 		wm equipped = player.bK.h();
 		if (equipped == null){ return true; }
 		final int metadata = world.h(x, y, z);
-		// getBushelItem() is dereferenced whenever an item is held, so subclasses must return
-		// non-null items.
+		// getBushelItem() is dereferenced whenever an item is held, so a bin must be given its
+		// items (or a subclass return them).
 		if (equipped.c == this.getBushelItem().cp){
 			if (metadata < 2){
 				if (!player.ce.d) {
@@ -92,7 +106,7 @@ public class BlockGrCFruitPressBin extends BlockGrCFruitPressBinBase {
 		}
 	}
 
-	public wk getBushelItem(){ return null; }
-	public wk getBucketItem(){ return null; }
-	public wk getBoozeItem(){ return null; }
+	public wk getBushelItem(){ return bushelItem; }
+	public wk getBucketItem(){ return bucketItem; }
+	public wk getBoozeItem(){ return boozeItem; }
 }

@@ -52,7 +52,7 @@ public class GuiGrCBrewBarrel extends ayl
 		int guiTop = (this.i - this.c) / 2;
 		this.b(guiLeft, guiTop, 0, 0, this.b, this.c);
 		// For an empty barrel or the "None" booze type, nothing past the background is drawn.
-		if (this.te.getAmount() > 0 && (this.te.getBoozeType() != "None"))
+		if (this.te.getAmount() > 0 && (!"None".equals(this.te.getBoozeType())))
 		{
 			int progress;
 
@@ -140,29 +140,29 @@ public class GuiGrCBrewBarrel extends ayl
 		int guiTop = (this.i - this.c) / 2;
 		// Hover regions use strict bounds, so this one covers x 103 to 110 and y 56 to 70 from the
 		// panel corner.
-		if (i > guiLeft + 102 && j > guiTop + 55 && i < guiLeft + 102 + 9 && j < guiTop + 55 + 16 && te.getAmount() > 0 && (this.te.getBoozeType() != "None"))
+		if (i > guiLeft + 102 && j > guiTop + 55 && i < guiLeft + 102 + 9 && j < guiTop + 55 + 16 && te.getAmount() > 0 && (!"None".equals(this.te.getBoozeType())))
 		{
 			ArrayList strings = new ArrayList();
-			wm stack = new wm(GrCCellarManager.brewing().getBooze(this.te.getBoozeType()), this.te.getModifier());
+			wm stack = new wm(GrCCellarManager.brewing().getBooze(this.te.getBoozeType()), 1, this.te.getModifier());
 			// The damage value in the tooltip follows the brewed stage: stages 0 and 1 use
 			// themselves, and stage 2 uses the modifier.
 			if (this.te.getHasBrewed() == 0)
 			{
-				stack = new wm(GrCCellarManager.brewing().getBooze(this.te.getBoozeType()), 0);
+				stack = new wm(GrCCellarManager.brewing().getBooze(this.te.getBoozeType()), 1, 0);
 			}
 			else if (this.te.getHasBrewed() == 1)
 			{
-				stack = new wm(GrCCellarManager.brewing().getBooze(this.te.getBoozeType()), 1);
+				stack = new wm(GrCCellarManager.brewing().getBooze(this.te.getBoozeType()), 1, 1);
 			}
 			else if (this.te.getHasBrewed() == 2)
 			{
-				stack = new wm(GrCCellarManager.brewing().getBooze(this.te.getBoozeType()), this.te.getModifier());
+				stack = new wm(GrCCellarManager.brewing().getBooze(this.te.getBoozeType()), 1, this.te.getModifier());
 			}
 			strings.add(stack.s());
 			this.drawText(strings, i, j, this.m);
 		}
 
-		if (i > guiLeft + 61 && j > guiTop + 38 && i < guiLeft + 61 + 10 && j < guiTop + 38 + 11 && te.getAmount() > 0 && this.te.getModifier() > 0 && (this.te.getBoozeType() != "None"))
+		if (i > guiLeft + 61 && j > guiTop + 38 && i < guiLeft + 61 + 10 && j < guiTop + 38 + 11 && te.getAmount() > 0 && this.te.getModifier() > 0 && (!"None".equals(this.te.getBoozeType())))
 		{
 			ArrayList strings = new ArrayList();
 			wm stack = new wm(wk.bs);
@@ -170,7 +170,7 @@ public class GuiGrCBrewBarrel extends ayl
 			this.drawText(strings, i, j, this.m);
 		}
 
-		if (i > guiLeft + 76 && j > guiTop + 37 && i < guiLeft + 76 + 14 && j < guiTop + 37 + 13 && te.getAmount() > 0 && this.te.getModifier() > 1 && (this.te.getBoozeType() != "None"))
+		if (i > guiLeft + 76 && j > guiTop + 37 && i < guiLeft + 76 + 14 && j < guiTop + 37 + 13 && te.getAmount() > 0 && this.te.getModifier() > 1 && (!"None".equals(this.te.getBoozeType())))
 		{
 			ArrayList strings = new ArrayList();
 			wm stack;

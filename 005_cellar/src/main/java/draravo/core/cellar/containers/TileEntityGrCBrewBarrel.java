@@ -88,7 +88,7 @@ public class TileEntityGrCBrewBarrel extends aqp
 	@Override
 	public void h()
 	{
-		if (this.boozeType != "None")
+		if (!"None".equals(this.boozeType))
 		{
 			// A running timer counts down by one each tick. Once it is idle, stage 0 restarts it
 			// for any nonzero modifier, and stage 1 only for modifier 2 or more. So modifier 1
