@@ -24,4 +24,18 @@ public class aqp {
         tag.a("y", m);
         tag.a("z", n);
     }
+
+    /** getDescriptionPacket */
+    public ei m() {
+        return null;
+    }
+
+    /** Forge's onDataPacket: the client tile gets its server twin's description packet. */
+    public void onDataPacket(cg net, fn packet) {
+    }
+
+    /** receiveClientEvent */
+    public boolean b(int id, int param) {
+        return false;
+    }
 }

@@ -22,4 +22,39 @@ public class bs {
     public boolean b(String key) {
         return values.containsKey(key);
     }
+
+    /** setShort */
+    public void a(String key, short value) {
+        values.put(key, value);
+    }
+
+    /** getShort */
+    public short d(String key) {
+        Object v = values.get(key);
+        return v instanceof Short ? (Short) v : 0;
+    }
+
+    /** setString */
+    public void a(String key, String value) {
+        values.put(key, value);
+    }
+
+    /** getString */
+    public String i(String key) {
+        Object v = values.get(key);
+        return v instanceof String ? (String) v : "";
+    }
+
+    /** The tag written to bytes and read back, as a save to disk or a packet does. */
+    public bs viaBytes() {
+        try {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            new java.io.ObjectOutputStream(bytes).writeObject(values);
+            bs copy = new bs();
+            copy.values.putAll((Map<String, Object>) new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject());
+            return copy;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
 }

@@ -10,4 +10,9 @@ public class mp {
     public mp(aab world) {
         this.q = world;
     }
+
+    /** getDistanceSq */
+    public double e(double x, double y, double z) {
+        return (u - x) * (u - x) + (v - y) * (v - y) + (w - z) * (w - z);
+    }
 }

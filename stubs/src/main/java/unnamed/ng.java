@@ -5,4 +5,9 @@ public class ng extends mp {
     public ng(aab world) {
         super(world);
     }
+
+    /** rotationYaw */
+    public float A;
+    /** yOffset */
+    public float N;
 }

@@ -25,4 +25,14 @@ public class wk {
     public boolean a(wm stack, sq player, aab world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
         return false;
     }
+
+    /** the items the mods name (iron ingot, redstone, glowstone dust, empty bucket, nether wart,
+     *  glass bottle, cauldron) */
+    public static final wk p = new wk(9), aD = new wk(75), aU = new wk(92), ax = new wk(69), bs = new wk(116),
+            bu = new wk(118), bA = new wk(124);
+
+    /** The English name of a stack of this item; the host's stand-in names it by id and damage. */
+    public String getItemDisplayName(wm stack) {
+        return "item." + cp + (stack.k() == 0 ? "" : "." + stack.k());
+    }
 }

@@ -54,4 +54,22 @@ public class wm {
     public boolean a(sq player, aab world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
         return b().a(this, player, world, x, y, z, side, hitX, hitY, hitZ);
     }
+
+    private String displayName;
+
+    /** The host's renaming of a stack (as on an anvil). */
+    public wm setItemName(String name) {
+        displayName = name;
+        return this;
+    }
+
+    /** hasDisplayName */
+    public boolean t() {
+        return displayName != null;
+    }
+
+    /** getDisplayName */
+    public String s() {
+        return displayName != null ? displayName : b() != null ? b().getItemDisplayName(this) : "tile." + c;
+    }
 }

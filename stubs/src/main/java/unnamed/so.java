@@ -1,0 +1,58 @@
+// Stand-in for Minecraft's InventoryPlayer (obfuscated name so): 36 slots, 0 to 8 the hotbar.
+package unnamed;
+
+public class so implements lt {
+    /** mainInventory */
+    public wm[] a = new wm[36];
+    /** currentItem */
+    public int c;
+    /** player */
+    public sq d;
+
+    public so(sq player) {
+        this.d = player;
+    }
+
+    /** getCurrentItem */
+    public wm h() {
+        return a[c];
+    }
+
+    public int j_() {
+        return a.length;
+    }
+
+    public wm a(int slot) {
+        return a[slot];
+    }
+
+    public void a(int slot, wm stack) {
+        a[slot] = stack;
+    }
+
+    public int d() {
+        return 64;
+    }
+
+    public void k_() {
+    }
+
+    /** addItemStackToInventory: fills like stacks, then empty slots; false when some is left. */
+    public boolean a(wm stack) {
+        for (int i = 0; i < a.length && stack.a > 0; i++) {
+            wm s = a[i];
+            if (s != null && s.c == stack.c && s.k() == stack.k() && s.a < d()) {
+                int n = Math.min(stack.a, d() - s.a);
+                s.a += n;
+                stack.a -= n;
+            }
+        }
+        for (int i = 0; i < a.length && stack.a > 0; i++) {
+            if (a[i] == null) {
+                a[i] = stack.m();
+                stack.a = 0;
+            }
+        }
+        return stack.a == 0;
+    }
+}
