@@ -41,7 +41,7 @@ public abstract class agw {
     /** placeBlockAtCurrentPosition */
     protected void a(aab world, int id, int meta, int x, int y, int z, aek box) {
         int wx = worldX(x, z), wy = e.b + y, wz = worldZ(x, z);
-        if (box.contains(wx, wy, wz)) world.f(wx, wy, wz, id, meta, 2);
+        if (box.contains(wx, wy, wz)) world.setBlockWithUpdates(wx, wy, wz, id, meta, 2);
     }
 
     /** getBlockIdAtCurrentPosition */
@@ -64,13 +64,13 @@ public abstract class agw {
     /** clearCurrentPositionBlocksUpwards */
     protected void b(aab world, int x, int y, int z, aek box) {
         int wx = worldX(x, z), wz = worldZ(x, z);
-        for (int wy = e.b + y; wy < 256 && box.contains(wx, wy, wz) && world.a(wx, wy, wz) != 0; wy++) world.f(wx, wy, wz, 0, 0, 2);
+        for (int wy = e.b + y; wy < 256 && box.contains(wx, wy, wz) && world.a(wx, wy, wz) != 0; wy++) world.setBlockWithUpdates(wx, wy, wz, 0, 0, 2);
     }
 
     /** fillCurrentPositionBlocksDownwards */
     protected void b(aab world, int id, int meta, int x, int y, int z, aek box) {
         int wx = worldX(x, z), wz = worldZ(x, z);
-        for (int wy = e.b + y; wy > 1 && box.contains(wx, e.b, wz) && world.a(wx, wy, wz) == 0; wy--) world.f(wx, wy, wz, id, meta, 2);
+        for (int wy = e.b + y; wy > 1 && box.contains(wx, e.b, wz) && world.a(wx, wy, wz) == 0; wy--) world.setBlockWithUpdates(wx, wy, wz, id, meta, 2);
     }
 
     /** placeDoorAtCurrentPosition: the lower and upper half of a wooden door. */

@@ -52,9 +52,11 @@ public class BlockGrCFruitPressBin extends BlockGrCFruitPressBinBase {
 		if (equipped.c == this.getBushelItem().cp){
 			if (metadata < 2){
 				if (!player.ce.d) {
-					// The whole held stack is replaced by one wk.ax, whatever its size. This is
-					// skipped when player.ce.d is set.
-					player.bK.a(player.bK.c, new wm(wk.ax));
+					// One bushel is used up. This is skipped when player.ce.d is set.
+					equipped.a--;
+					if (equipped.a <= 0) {
+						player.bK.a(player.bK.c, (wm) null);
+					}
 				}
 				world.b(x, y, z, metadata + 1, 2);
 			}
