@@ -244,4 +244,9 @@ public class Loader {
         }
         for (String p : problems) out.println("!! " + p);
     }
+
+    static {
+        // NEI and MineFantasy: their stand-ins in stubs/ provide them.
+        HOST_MODS.addAll(Arrays.asList("NotEnoughItems", "MineFantasy"));
+    }
 }
