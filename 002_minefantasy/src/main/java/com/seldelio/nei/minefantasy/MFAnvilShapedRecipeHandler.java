@@ -195,8 +195,11 @@ public class MFAnvilShapedRecipeHandler
 		{
 			ArrayList allrecipes = (ArrayList)CraftingManagerAnvil.getInstance().getRecipeList();
 			
-			for(ShapedAnvilRecipes recipe : (ArrayList<ShapedAnvilRecipes>)allrecipes)
+			for(Object irecipe : allrecipes)
 			{
+				if(!(irecipe instanceof ShapedAnvilRecipes))
+					continue;
+				ShapedAnvilRecipes recipe = (ShapedAnvilRecipes)irecipe;
 				CachedShapedAnvilRecipe theRecipe = null;
 				
 				// Recipes for other anvil tiers are skipped, and recipes wider than five slots are
@@ -215,8 +218,11 @@ public class MFAnvilShapedRecipeHandler
 	{
 		ArrayList allrecipes = (ArrayList)CraftingManagerAnvil.getInstance().getRecipeList();
 		
-		for(ShapedAnvilRecipes recipe : (ArrayList<ShapedAnvilRecipes>)allrecipes)
+		for(Object irecipe : allrecipes)
 		{
+			if(!(irecipe instanceof ShapedAnvilRecipes))
+				continue;
+			ShapedAnvilRecipes recipe = (ShapedAnvilRecipes)irecipe;
 			ItemStack output = null;
 			
 			try
@@ -246,8 +252,11 @@ public class MFAnvilShapedRecipeHandler
 	{
 		ArrayList allrecipes = (ArrayList)CraftingManagerAnvil.getInstance().getRecipeList();
 		
-		for(ShapedAnvilRecipes recipe : (ArrayList<ShapedAnvilRecipes>)allrecipes)
+		for(Object irecipe : allrecipes)
 		{
+			if(!(irecipe instanceof ShapedAnvilRecipes))
+				continue;
+			ShapedAnvilRecipes recipe = (ShapedAnvilRecipes)irecipe;
 			CachedShapedAnvilRecipe theRecipe = null;
 			
 			if(recipe instanceof ShapedAnvilRecipes && recipe.getAnvil() == type)

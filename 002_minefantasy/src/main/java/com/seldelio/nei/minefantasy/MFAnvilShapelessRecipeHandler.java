@@ -5,6 +5,7 @@ import codechicken.nei.NEIServerUtils;
 import codechicken.nei.PositionedStack;
 import codechicken.nei.recipe.TemplateRecipeHandler;
 
+import java.awt.Rectangle;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -142,6 +143,7 @@ public class MFAnvilShapelessRecipeHandler
 	
 	public void loadTransferRects()
 	{
+		transferRects.add(new RecipeTransferRect(new Rectangle(102, 27, 24, 17), "anvil", new Object[0]));
 	}
 	
 	public String getRecipeName()
@@ -158,8 +160,11 @@ public class MFAnvilShapelessRecipeHandler
 		{
 			ArrayList allrecipes = (ArrayList)CraftingManagerAnvil.getInstance().getRecipeList();
 			
-			for(ShapelessAnvilRecipes recipe : (ArrayList<ShapelessAnvilRecipes>)allrecipes)
+			for(Object irecipe : allrecipes)
 			{
+				if(!(irecipe instanceof ShapelessAnvilRecipes))
+					continue;
+				ShapelessAnvilRecipes recipe = (ShapelessAnvilRecipes)irecipe;
 				CachedShapelessAnvilRecipe theRecipe = null;
 				
 				// Recipes for other anvil tiers are skipped.
@@ -177,8 +182,11 @@ public class MFAnvilShapelessRecipeHandler
 	{
 		ArrayList allrecipes = (ArrayList)CraftingManagerAnvil.getInstance().getRecipeList();
 		
-		for(ShapelessAnvilRecipes recipe : (ArrayList<ShapelessAnvilRecipes>)allrecipes)
+		for(Object irecipe : allrecipes)
 		{
+			if(!(irecipe instanceof ShapelessAnvilRecipes))
+				continue;
+			ShapelessAnvilRecipes recipe = (ShapelessAnvilRecipes)irecipe;
 			// The output is compared before the cached recipe is built, so non-matching recipes
 			// are never built.
 			if(!NEIServerUtils.areStacksSameTypeCrafting(recipe.getRecipeOutput(), result))
@@ -197,6 +205,20 @@ public class MFAnvilShapelessRecipeHandler
 	
 	public void loadUsageRecipes(ItemStack ingredient)
 	{
+		ArrayList allrecipes = (ArrayList)CraftingManagerAnvil.getInstance().getRecipeList();
+		
+		for(Object irecipe : allrecipes)
+		{
+			if(!(irecipe instanceof ShapelessAnvilRecipes) || ((ShapelessAnvilRecipes)irecipe).getAnvil() != type)
+				continue;
+			
+			CachedShapelessAnvilRecipe theRecipe = new CachedShapelessAnvilRecipe((ShapelessAnvilRecipes)irecipe);
+			if(theRecipe.contains(theRecipe.ingredients, ingredient))
+			{
+				theRecipe.setIngredientPermutation(theRecipe.ingredients, ingredient);
+				arecipes.add(theRecipe);
+			}
+		}
 	}
 
 	public String getGuiTexture()

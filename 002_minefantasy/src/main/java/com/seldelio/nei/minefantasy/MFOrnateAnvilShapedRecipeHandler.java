@@ -127,11 +127,10 @@ public class MFOrnateAnvilShapedRecipeHandler extends TemplateRecipeHandler {
 
 			for (Object irecipe : allrecipes)
 			{
+				if (!(irecipe instanceof ShapedAnvilRecipes)) continue;
 				ShapedAnvilRecipes recipe = (ShapedAnvilRecipes)irecipe;
 				MFOrnateAnvilShapedRecipeHandler.CachedShapedAnvilRecipe theRecipe = null;
 				
-				// Every entry is cast first, so a non-anvil recipe in the list throws before this
-				// check.
 				if (recipe instanceof ShapedAnvilRecipes) { theRecipe = new CachedShapedAnvilRecipe((ShapedAnvilRecipes)recipe); }
 				if(theRecipe != null && theRecipe.isOrnate())
 				{
@@ -148,6 +147,7 @@ public class MFOrnateAnvilShapedRecipeHandler extends TemplateRecipeHandler {
 
 		for (Object irecipe : allrecipes)
 		{
+			if (!(irecipe instanceof ShapedAnvilRecipes)) continue;
 			ShapedAnvilRecipes recipe = (ShapedAnvilRecipes)irecipe;
 			ItemStack output = null;
 			try {
@@ -174,6 +174,7 @@ public class MFOrnateAnvilShapedRecipeHandler extends TemplateRecipeHandler {
 
 		for (Object irecipe : allrecipes)
 		{
+			if (!(irecipe instanceof ShapedAnvilRecipes)) continue;
 			ShapedAnvilRecipes recipe = (ShapedAnvilRecipes)irecipe;
 			MFOrnateAnvilShapedRecipeHandler.CachedShapedAnvilRecipe theRecipe = null;
 			

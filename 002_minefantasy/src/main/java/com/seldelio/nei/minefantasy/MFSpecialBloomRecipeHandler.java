@@ -26,12 +26,6 @@ public class MFSpecialBloomRecipeHandler extends MFBloomRecipeHandler
         		this.arecipes.add(new CachedBloomRecipe(hardcodeRecipe));
         	}
         }
-        else
-        {
-            // For a non-matching id the parent has already run once above, so it runs a second
-            // time here.
-            super.loadCraftingRecipes(outputId, results);
-		}
 	}
 	
 	@Override

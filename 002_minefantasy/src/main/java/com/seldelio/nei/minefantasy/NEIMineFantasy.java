@@ -99,5 +99,7 @@ public class NEIMineFantasy {
 		API.registerUsageHandler(new MFOrnateAnvilShapedRecipeHandler());
 		API.registerRecipeHandler(new MFBlastFurnaceRecipeHandler());
 		API.registerUsageHandler(new MFBlastFurnaceRecipeHandler());
+		API.registerRecipeHandler(new MFAnvilShapelessRecipeHandler());
+		API.registerUsageHandler(new MFAnvilShapelessRecipeHandler());
 	}
 }
