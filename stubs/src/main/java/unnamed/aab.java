@@ -2,10 +2,14 @@
 // entities by coordinate. No chunks, light or physics.
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
+
+import cpw.mods.fml.common.FMLCommonHandler;
 
 public class aab implements aak {
     /** isRemote */
@@ -41,11 +45,47 @@ public class aab implements aak {
     public boolean f(int x, int y, int z, int id, int meta, int flags) {
         if (id == 0) blocks.remove(key(x, y, z));
         else blocks.put(key(x, y, z), new int[] { id, meta });
+        tiles.remove(key(x, y, z));
+        if (apa.r[id] instanceof amh) a(x, y, z, ((amh) apa.r[id]).b(this));
         return true;
     }
 
     /** getBlockTileEntity */
     public aqp r(int x, int y, int z) {
         return tiles.get(key(x, y, z));
+    }
+
+    /** provider */
+    public acn t = new acn();
+
+    /** setBlockTileEntity */
+    public void a(int x, int y, int z, aqp tile) {
+        tile.k = this;
+        tile.l = x;
+        tile.m = y;
+        tile.n = z;
+        tiles.put(key(x, y, z), tile);
+    }
+
+    /** markBlockForUpdate: nothing to redraw here */
+    public void j(int x, int y, int z) {
+    }
+
+    /** the particles spawned: name, x, y, z */
+    public final List<Object[]> particles = new ArrayList<Object[]>();
+
+    /** spawnParticle */
+    public void a(String name, double x, double y, double z, double vx, double vy, double vz) {
+        particles.add(new Object[] { name, x, y, z });
+    }
+
+    /** The host's tick of every tile entity (updateEntity), on this world's side. */
+    public void tickTileEntities() {
+        FMLCommonHandler.instance().enterSide(I);
+        try {
+            for (aqp tile : new ArrayList<aqp>(tiles.values())) tile.h();
+        } finally {
+            FMLCommonHandler.instance().leaveSide();
+        }
     }
 }

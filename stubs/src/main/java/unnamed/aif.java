@@ -12,4 +12,8 @@ public class aif {
     public static final aif n = new aif();
     /** piston */
     public static final aif F = new aif();
+    /** rock */
+    public static final aif e = new aif();
+    /** fire */
+    public static final aif o = new aif();
 }

@@ -21,4 +21,25 @@ public class apa {
     public int a(aab world, int x, int y, int z, int side, float hitX, float hitY, float hitZ, int meta) {
         return meta;
     }
+
+    /** planks, fire, fenceIron */
+    public static final apa B = new apa(5, aif.d), av = new apa(51, aif.o), bt = new apa(101, aif.f);
+
+    /** blockIcon */
+    public lx cQ;
+
+    /** getIcon */
+    public lx a(int side, int meta) {
+        return cQ;
+    }
+
+    /** getBlockTextureFromSide */
+    public lx m(int side) {
+        return a(side, 0);
+    }
+
+    /** getRenderType */
+    public int d() {
+        return 0;
+    }
 }

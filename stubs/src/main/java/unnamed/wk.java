@@ -25,4 +25,7 @@ public class wk {
     public boolean a(wm stack, sq player, aab world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
         return false;
     }
+
+    /** coal, porkRaw, porkCooked, fishRaw, fishCooked */
+    public static final wk n = new wk(7), ao = new wk(63), ap = new wk(64), aV = new wk(93), aW = new wk(94);
 }

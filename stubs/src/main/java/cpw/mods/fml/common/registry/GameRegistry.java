@@ -14,4 +14,12 @@ public class GameRegistry {
         tileEntities.put(id, tileEntityClass);
         Loader.record("tile entity", id);
     }
+
+    /** the blocks registered, by name */
+    public static final Map<String, unnamed.apa> blocks = new LinkedHashMap<String, unnamed.apa>();
+
+    public static void registerBlock(unnamed.apa block, String name) {
+        blocks.put(name, block);
+        Loader.record("block", name + " #" + block.cz);
+    }
 }

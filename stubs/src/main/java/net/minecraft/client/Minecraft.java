@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's client: the player of the client world, whose send queue reaches the
+// integrated server as a player of the server world.
+package net.minecraft.client;
+
+import unnamed.aab;
+import unnamed.bdv;
+import unnamed.sq;
+
+public class Minecraft {
+    /** thePlayer */
+    public bdv g;
+
+    /** The host joining a game: a client player in clientWorld, sending to serverWorld. */
+    public void joinWorlds(aab serverWorld, aab clientWorld) {
+        g = new bdv(clientWorld, new sq(serverWorld));
+    }
+}
