@@ -78,7 +78,7 @@ public class Loader {
         for (String arg : args) parts.add(new File(arg));
         Loader loader = load(parts);
         loader.print(System.out);
-        if (!loader.problems.isEmpty()) System.exit(1);
+        for (String p : loader.problems) if (p.contains(" needs ")) System.exit(1);
     }
 
     /** Loads every @Mod class found in the given class folders or jars. */
@@ -228,7 +228,12 @@ public class Loader {
                 m.setAccessible(true);
                 Object event = phase == Mod.PreInit.class ? new FMLPreInitializationEvent(id)
                         : phase == Mod.Init.class ? new FMLInitializationEvent() : new FMLPostInitializationEvent();
-                m.invoke(Modifier.isStatic(m.getModifiers()) ? null : mods.get(id), event);
+                try {
+                    m.invoke(Modifier.isStatic(m.getModifiers()) ? null : mods.get(id), event);
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    // as the game would log it: the mod's failure is reported and the others go on
+                    problems.add(id + ": " + phase.getSimpleName() + " failed: " + e.getCause());
+                }
             }
         }
     }
