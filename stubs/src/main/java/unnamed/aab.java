@@ -2,7 +2,9 @@
 // entities by coordinate. No chunks, light or physics.
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
@@ -47,5 +49,56 @@ public class aab implements aak {
     /** getBlockTileEntity */
     public aqp r(int x, int y, int z) {
         return tiles.get(key(x, y, z));
+    }
+
+    /** the entities spawned in the world */
+    public final List<mp> entities = new ArrayList<mp>();
+
+    /** spawnEntityInWorld */
+    public boolean d(mp entity) {
+        entities.add(entity);
+        return true;
+    }
+
+    /** removeBlockTileEntity */
+    public void s(int x, int y, int z) {
+        tiles.remove(key(x, y, z));
+    }
+
+    /** func_96440_m: tells comparators an inventory changed; here they read it when asked. */
+    public void m(int x, int y, int z, int blockId) {
+    }
+
+    public void setBlockTileEntity(int x, int y, int z, aqp tile) {
+        tile.k = this;
+        tile.l = x;
+        tile.m = y;
+        tile.n = z;
+        tiles.put(key(x, y, z), tile);
+    }
+
+    /** The host's placing of a block by a player: its tile entity, then onBlockPlacedBy. */
+    public void placeBlock(int x, int y, int z, int id, int meta, ng placer, wm stack) {
+        f(x, y, z, id, meta, 3);
+        apa block = apa.r[id];
+        if (block instanceof amh) setBlockTileEntity(x, y, z, ((amh) block).b(this));
+        block.a(this, x, y, z, placer, stack);
+    }
+
+    /** The host's breaking of a block: breakBlock, then air, then the block's own drop. */
+    public void destroyBlock(int x, int y, int z) {
+        int id = a(x, y, z), meta = h(x, y, z);
+        apa block = apa.r[id];
+        if (block == null) return;
+        block.a(this, x, y, z, id, meta);
+        f(x, y, z, 0, 0, 3);
+        int drop = block.a(meta, s, 0);
+        if (drop > 0) d(new rh(this, x + 0.5, y + 0.5, z + 0.5, new wm(drop, 1, 0)));
+    }
+
+    /** The host's random tick of one block: updateTick, for blocks that tick randomly. */
+    public void randomTick(int x, int y, int z) {
+        apa block = apa.r[a(x, y, z)];
+        if (block != null && block.tickRandomly) block.a(this, x, y, z, s);
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's Block (obfuscated name apa): only what the mods use.
 package unnamed;
 
+import java.util.Random;
+
 public class apa {
     /** blocksList */
     public static final apa[] r = new apa[4096];
@@ -20,5 +22,99 @@ public class apa {
     /** onBlockPlaced: gives the metadata the placed block gets. */
     public int a(aab world, int x, int y, int z, int side, float hitX, float hitY, float hitZ, int meta) {
         return meta;
+    }
+
+    /** stillWater, waterMoving (flowing), cloth (wool), planks */
+    public static final apa F = new apa(9, new aif()), E = new apa(8, new aif()), af = new apa(35, aif.n), B = new apa(5, aif.d);
+    /** soundClothFootstep */
+    public static final ape m = new ape();
+
+    /** blockIcon */
+    public lx cQ;
+    /** set by setTickRandomly: the world gives the block random ticks */
+    public boolean tickRandomly;
+    public String unlocalizedName;
+
+    /** setUnlocalizedName */
+    public apa c(String name) {
+        unlocalizedName = name;
+        return this;
+    }
+
+    /** setCreativeTab */
+    public apa a(ve tab) {
+        return this;
+    }
+
+    /** setHardness */
+    public apa c(float hardness) {
+        return this;
+    }
+
+    /** setStepSound */
+    public apa a(ape sound) {
+        return this;
+    }
+
+    /** setTickRandomly */
+    public apa b(boolean ticks) {
+        tickRandomly = ticks;
+        return this;
+    }
+
+    /** tickRate */
+    public int a(aab world) {
+        return 10;
+    }
+
+    /** updateTick */
+    public void a(aab world, int x, int y, int z, Random random) {
+    }
+
+    /** onBlockActivated: the right-click; true when handled. */
+    public boolean a(aab world, int x, int y, int z, sq player, int side, float hitX, float hitY, float hitZ) {
+        return false;
+    }
+
+    /** onBlockPlacedBy */
+    public void a(aab world, int x, int y, int z, ng placer, wm stack) {
+    }
+
+    /** breakBlock */
+    public void a(aab world, int x, int y, int z, int blockId, int meta) {
+    }
+
+    /** idDropped */
+    public int a(int meta, Random random, int fortune) {
+        return cz;
+    }
+
+    /** registerIcons */
+    public void a(ly register) {
+    }
+
+    /** getRenderType */
+    public int d() {
+        return 0;
+    }
+
+    /** isOpaqueCube */
+    public boolean c() {
+        return true;
+    }
+
+    /** renderAsNormalBlock */
+    public boolean b() {
+        return true;
+    }
+
+    /** hasComparatorInputOverride */
+    public boolean q_() {
+        return false;
+    }
+
+    /** getComparatorInputOverride */
+    public int b_(aab world, int x, int y, int z, int side) {
+        return 0;
     }
 }

@@ -24,4 +24,8 @@ public class aqp {
         tag.a("y", m);
         tag.a("z", n);
     }
+
+    /** onInventoryChanged */
+    public void k_() {
+    }
 }

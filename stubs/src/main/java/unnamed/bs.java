@@ -4,7 +4,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-public class bs {
+public class bs extends cf {
     protected final Map<String, Object> values = new HashMap<String, Object>();
 
     /** setInteger */
@@ -21,5 +21,46 @@ public class bs {
     /** hasKey */
     public boolean b(String key) {
         return values.containsKey(key);
+    }
+
+    /** setByte */
+    public void a(String key, byte value) {
+        values.put(key, value);
+    }
+
+    /** getByte */
+    public byte c(String key) {
+        Object v = values.get(key);
+        return v instanceof Byte ? (Byte) v : 0;
+    }
+
+    /** setString */
+    public void a(String key, String value) {
+        values.put(key, value);
+    }
+
+    /** getString */
+    public String i(String key) {
+        Object v = values.get(key);
+        return v instanceof String ? (String) v : "";
+    }
+
+    /** setTag */
+    public void a(String key, cf tag) {
+        values.put(key, tag);
+    }
+
+    /** getTagList */
+    public ca m(String key) {
+        Object v = values.get(key);
+        return v instanceof ca ? (ca) v : new ca();
+    }
+
+    /** copy */
+    public cf b() {
+        bs copy = new bs();
+        for (Map.Entry<String, Object> e : values.entrySet())
+            copy.values.put(e.getKey(), e.getValue() instanceof cf ? ((cf) e.getValue()).b() : e.getValue());
+        return copy;
     }
 }

@@ -10,4 +10,12 @@ public class mp {
     public mp(aab world) {
         this.q = world;
     }
+
+    /** motionX, motionY, motionZ */
+    public double x, y, z;
+
+    /** getDistanceSq */
+    public double e(double px, double py, double pz) {
+        return (u - px) * (u - px) + (v - py) * (v - py) + (w - pz) * (w - pz);
+    }
 }

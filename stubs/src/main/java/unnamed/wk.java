@@ -25,4 +25,7 @@ public class wk {
     public boolean a(wm stack, sq player, aab world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
         return false;
     }
+
+    /** fishRaw */
+    public static final wk aV = new wk(93);
 }

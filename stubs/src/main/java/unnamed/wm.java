@@ -54,4 +54,56 @@ public class wm {
     public boolean a(sq player, aab world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
         return b().a(this, player, world, x, y, z, side, hitX, hitY, hitZ);
     }
+
+    /** stackTagCompound */
+    private bs tag;
+
+    /** hasTagCompound */
+    public boolean p() {
+        return tag != null;
+    }
+
+    /** getTagCompound */
+    public bs q() {
+        return tag;
+    }
+
+    /** setTagCompound */
+    public void d(bs tag) {
+        this.tag = tag;
+    }
+
+    /** hasDisplayName: a "Name" in the tag's "display" compound. */
+    public boolean t() {
+        return tag != null && tag.values.get("display") instanceof bs && ((bs) tag.values.get("display")).b("Name");
+    }
+
+    /** getDisplayName: the given name, else the item's key. */
+    public String s() {
+        return t() ? ((bs) tag.values.get("display")).i("Name") : "item." + c;
+    }
+
+    /** splitStack */
+    public wm a(int amount) {
+        a -= amount;
+        wm split = new wm(c, amount, e);
+        if (tag != null) split.tag = (bs) tag.b();
+        return split;
+    }
+
+    /** writeToNBT */
+    public bs b(bs out) {
+        out.a("id", c);
+        out.a("Count", (byte) a);
+        out.a("Damage", e);
+        if (tag != null) out.a("tag", tag.b());
+        return out;
+    }
+
+    /** loadItemStackFromNBT */
+    public static wm a(bs in) {
+        wm stack = new wm(in.e("id"), in.c("Count"), in.e("Damage"));
+        if (in.values.get("tag") instanceof bs) stack.tag = (bs) ((bs) in.values.get("tag")).b();
+        return stack;
+    }
 }

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's GuiScreen (obfuscated name axr): only what the mods use.
+package unnamed;
+
+import net.minecraft.client.Minecraft;
+
+public class axr extends awx {
+    /** mc */
+    public Minecraft g;
+    /** width, height */
+    public int h, i;
+    /** fontRenderer */
+    protected awv m;
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's GuiContainer (obfuscated name ayl): a screen showing a container.
+package unnamed;
+
+public abstract class ayl extends axr {
+    /** xSize, ySize */
+    protected int b = 176, c = 166;
+    /** the container shown */
+    public final tj container;
+
+    public ayl(tj container) {
+        this.container = container;
+    }
+
+    /** drawGuiContainerForegroundLayer */
+    protected void b(int mouseX, int mouseY) {
+    }
+
+    /** drawGuiContainerBackgroundLayer */
+    protected abstract void a(float partialTicks, int mouseX, int mouseY);
+}
