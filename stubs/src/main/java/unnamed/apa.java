@@ -17,6 +17,7 @@ public class apa {
         this.cz = id;
         this.cO = material;
         r[id] = this;
+        if (wk.f[id] == null) new wk(id - 256); // the block's item (ItemBlock)
     }
 
     /** onBlockPlaced: gives the metadata the placed block gets. */
