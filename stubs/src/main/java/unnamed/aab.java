@@ -9,6 +9,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
 
+import cpw.mods.fml.common.FMLCommonHandler;
+
 public class aab implements aak {
     /** isRemote */
     public boolean I;
@@ -43,12 +45,48 @@ public class aab implements aak {
     public boolean f(int x, int y, int z, int id, int meta, int flags) {
         if (id == 0) blocks.remove(key(x, y, z));
         else blocks.put(key(x, y, z), new int[] { id, meta });
+        tiles.remove(key(x, y, z));
+        if (apa.r[id] instanceof amh) a(x, y, z, ((amh) apa.r[id]).b(this));
         return true;
     }
 
     /** getBlockTileEntity */
     public aqp r(int x, int y, int z) {
         return tiles.get(key(x, y, z));
+    }
+
+    /** provider */
+    public acn t = new acn();
+
+    /** setBlockTileEntity */
+    public void a(int x, int y, int z, aqp tile) {
+        tile.k = this;
+        tile.l = x;
+        tile.m = y;
+        tile.n = z;
+        tiles.put(key(x, y, z), tile);
+    }
+
+    /** markBlockForUpdate: nothing to redraw here */
+    public void j(int x, int y, int z) {
+    }
+
+    /** the particles spawned: name, x, y, z */
+    public final List<Object[]> particles = new ArrayList<Object[]>();
+
+    /** spawnParticle */
+    public void a(String name, double x, double y, double z, double vx, double vy, double vz) {
+        particles.add(new Object[] { name, x, y, z });
+    }
+
+    /** The host's tick of every tile entity (updateEntity), on this world's side. */
+    public void tickTileEntities() {
+        FMLCommonHandler.instance().enterSide(I);
+        try {
+            for (aqp tile : new ArrayList<aqp>(tiles.values())) tile.h();
+        } finally {
+            FMLCommonHandler.instance().leaveSide();
+        }
     }
 
     /** the entities spawned in the world */
@@ -60,29 +98,14 @@ public class aab implements aak {
         return true;
     }
 
-    /** removeBlockTileEntity */
-    public void s(int x, int y, int z) {
-        tiles.remove(key(x, y, z));
-    }
-
     /** func_96440_m: tells comparators an inventory changed; here they read it when asked. */
     public void m(int x, int y, int z, int blockId) {
     }
 
-    public void setBlockTileEntity(int x, int y, int z, aqp tile) {
-        tile.k = this;
-        tile.l = x;
-        tile.m = y;
-        tile.n = z;
-        tiles.put(key(x, y, z), tile);
-    }
-
-    /** The host's placing of a block by a player: its tile entity, then onBlockPlacedBy. */
+    /** The host's placing of a block by a player: setBlock, then onBlockPlacedBy. */
     public void placeBlock(int x, int y, int z, int id, int meta, ng placer, wm stack) {
         f(x, y, z, id, meta, 3);
-        apa block = apa.r[id];
-        if (block instanceof amh) setBlockTileEntity(x, y, z, ((amh) block).b(this));
-        block.a(this, x, y, z, placer, stack);
+        apa.r[id].a(this, x, y, z, placer, stack);
     }
 
     /** The host's breaking of a block: breakBlock, then air, then the block's own drop. */

@@ -25,13 +25,27 @@ public class apa {
         return meta;
     }
 
-    /** stillWater, waterMoving (flowing), cloth (wool), planks */
-    public static final apa F = new apa(9, new aif()), E = new apa(8, new aif()), af = new apa(35, aif.n), B = new apa(5, aif.d);
-    /** soundClothFootstep */
-    public static final ape m = new ape();
+    /** planks, fire, fenceIron */
+    public static final apa B = new apa(5, aif.d), av = new apa(51, aif.o), bt = new apa(101, aif.f);
 
     /** blockIcon */
     public lx cQ;
+
+    /** getIcon */
+    public lx a(int side, int meta) {
+        return cQ;
+    }
+
+    /** getBlockTextureFromSide */
+    public lx m(int side) {
+        return a(side, 0);
+    }
+
+    /** stillWater, waterMoving (flowing), cloth (wool) */
+    public static final apa F = new apa(9, new aif()), E = new apa(8, new aif()), af = new apa(35, aif.n);
+    /** soundClothFootstep */
+    public static final ape m = new ape();
+
     /** set by setTickRandomly: the world gives the block random ticks */
     public boolean tickRandomly;
     public String unlocalizedName;

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's IInventory (obfuscated name lt): only what the mods use.
+// Stand-in for Minecraft's IInventory (obfuscated name lt): only what the mods use. The members an
+// inventory of the parts may leave out have plain defaults.
 package unnamed;
 
 public interface lt {
@@ -8,35 +9,54 @@ public interface lt {
     /** getStackInSlot */
     wm a(int slot);
 
-    /** decrStackSize */
-    wm a(int slot, int amount);
-
-    /** getStackInSlotOnClosing */
-    wm b(int slot);
-
     /** setInventorySlotContents */
     void a(int slot, wm stack);
 
     /** getInventoryStackLimit */
     int d();
 
+    /** decrStackSize */
+    default wm a(int slot, int amount) {
+        wm stack = a(slot);
+        if (stack != null && stack.a > amount) return stack.a(amount);
+        a(slot, null);
+        return stack;
+    }
+
+    /** getStackInSlotOnClosing */
+    default wm b(int slot) {
+        wm stack = a(slot);
+        a(slot, null);
+        return stack;
+    }
+
     /** isUseableByPlayer */
-    boolean a(sq player);
+    default boolean a(sq player) {
+        return true;
+    }
 
     /** openChest */
-    void f();
+    default void f() {
+    }
 
     /** closeChest */
-    void g();
+    default void g() {
+    }
 
     /** getInvName */
-    String b();
+    default String b() {
+        return "container";
+    }
 
     /** isInvNameLocalized */
-    boolean c();
+    default boolean c() {
+        return false;
+    }
 
     /** isStackValidForSlot */
-    boolean b(int slot, wm stack);
+    default boolean b(int slot, wm stack) {
+        return true;
+    }
 
     /** onInventoryChanged */
     void k_();

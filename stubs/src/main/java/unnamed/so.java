@@ -20,22 +20,6 @@ public class so implements lt {
         return a[slot];
     }
 
-    public wm a(int slot, int amount) {
-        wm stack = a[slot];
-        if (stack == null) return null;
-        if (stack.a <= amount) {
-            a[slot] = null;
-            return stack;
-        }
-        return stack.a(amount);
-    }
-
-    public wm b(int slot) {
-        wm stack = a[slot];
-        a[slot] = null;
-        return stack;
-    }
-
     public void a(int slot, wm stack) {
         a[slot] = stack;
     }
@@ -44,26 +28,8 @@ public class so implements lt {
         return 64;
     }
 
-    public boolean a(sq player) {
-        return true;
-    }
-
-    public void f() {
-    }
-
-    public void g() {
-    }
-
     public String b() {
         return "container.inventory";
-    }
-
-    public boolean c() {
-        return false;
-    }
-
-    public boolean b(int slot, wm stack) {
-        return true;
     }
 
     public void k_() {

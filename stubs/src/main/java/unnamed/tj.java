@@ -5,7 +5,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class tj {
+public class tj {
     /** inventorySlots */
     public List<ul> c = new ArrayList<ul>();
 
@@ -16,7 +16,9 @@ public abstract class tj {
     }
 
     /** canInteractWith */
-    public abstract boolean a(sq player);
+    public boolean a(sq player) {
+        return true;
+    }
 
     /** transferStackInSlot: the shift-click on a slot. */
     public wm b(sq player, int index) {

@@ -4,20 +4,30 @@ package unnamed;
 public class ul {
     /** inventory */
     public final lt f;
-    private final int index;
-    /** where the screen draws it */
-    public final int x, y;
+    private final int slotIndex;
+    /** xDisplayPosition, yDisplayPosition */
+    public int h, i;
 
-    public ul(lt inventory, int index, int x, int y) {
+    public ul(lt inventory, int slotIndex, int x, int y) {
         this.f = inventory;
-        this.index = index;
-        this.x = x;
-        this.y = y;
+        this.slotIndex = slotIndex;
+        this.h = x;
+        this.i = y;
+    }
+
+    /** getSlotStackLimit */
+    public int a() {
+        return f.d();
+    }
+
+    /** isItemValid */
+    public boolean a(wm stack) {
+        return true;
     }
 
     /** getStack */
     public wm c() {
-        return f.a(index);
+        return f.a(slotIndex);
     }
 
     /** getHasStack */
@@ -27,17 +37,12 @@ public class ul {
 
     /** putStack */
     public void c(wm stack) {
-        f.a(index, stack);
+        f.a(slotIndex, stack);
         e();
     }
 
     /** onSlotChanged */
     public void e() {
         f.k_();
-    }
-
-    /** getSlotStackLimit */
-    public int a() {
-        return f.d();
     }
 }

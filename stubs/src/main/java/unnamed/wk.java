@@ -26,6 +26,6 @@ public class wk {
         return false;
     }
 
-    /** fishRaw */
-    public static final wk aV = new wk(93);
+    /** coal, porkRaw, porkCooked, fishRaw, fishCooked */
+    public static final wk n = new wk(7), ao = new wk(63), ap = new wk(64), aV = new wk(93), aW = new wk(94);
 }

@@ -66,7 +66,7 @@ public class FishnetTest {
 		assertSame(mod_DraraVoFishnet.fishnet, apa.r[508]);
 		assertTrue(mod_DraraVoFishnet.fishnet.tickRandomly);
 		Map<String, List<String>> reg = Loader.instance().getRegistered().get("draravo_fishnet");
-		assertEquals("[grc.fishnet (508)]", reg.get("block").toString());
+		assertEquals("[grc.fishnet #508]", reg.get("block").toString());
 		assertEquals("[grc.tileentityfishnet]", reg.get("tile entity").toString());
 		assertEquals(TileEntityGrCFishnet.class, GameRegistry.tileEntities.get("grc.tileentityfishnet"));
 		assertEquals("[GuiHandlerGrCFishnet]", reg.get("GUI handler").toString());

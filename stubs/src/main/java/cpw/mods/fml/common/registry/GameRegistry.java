@@ -18,14 +18,15 @@ public class GameRegistry {
         Loader.record("tile entity", id);
     }
 
-    /** blocks by their registered name */
-    public static final Map<String, Object> blocks = new LinkedHashMap<String, Object>();
-    public static final List<ShapedRecipe> recipes = new ArrayList<ShapedRecipe>();
+    /** the blocks registered, by name */
+    public static final Map<String, unnamed.apa> blocks = new LinkedHashMap<String, unnamed.apa>();
 
     public static void registerBlock(unnamed.apa block, String name) {
         blocks.put(name, block);
-        Loader.record("block", name + " (" + block.cz + ")");
+        Loader.record("block", name + " #" + block.cz);
     }
+
+    public static final List<ShapedRecipe> recipes = new ArrayList<ShapedRecipe>();
 
     /** A shaped recipe: rows of letters, then each letter with its block, item or stack. */
     public static ShapedRecipe addRecipe(unnamed.wm output, Object... params) {
