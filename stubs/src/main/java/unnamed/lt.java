@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's IInventory (obfuscated name lt): only what the mods use.
+// Stand-in for Minecraft's IInventory (obfuscated name lt): only what the mods use. The members an
+// inventory of the parts may leave out have plain defaults.
 package unnamed;
 
 public interface lt {
@@ -13,4 +14,50 @@ public interface lt {
 
     /** getInventoryStackLimit */
     int d();
+
+    /** decrStackSize */
+    default wm a(int slot, int amount) {
+        wm stack = a(slot);
+        if (stack != null && stack.a > amount) return stack.a(amount);
+        a(slot, null);
+        return stack;
+    }
+
+    /** getStackInSlotOnClosing */
+    default wm b(int slot) {
+        wm stack = a(slot);
+        a(slot, null);
+        return stack;
+    }
+
+    /** isUseableByPlayer */
+    default boolean a(sq player) {
+        return true;
+    }
+
+    /** openChest */
+    default void f() {
+    }
+
+    /** closeChest */
+    default void g() {
+    }
+
+    /** getInvName */
+    default String b() {
+        return "container";
+    }
+
+    /** isInvNameLocalized */
+    default boolean c() {
+        return false;
+    }
+
+    /** isStackValidForSlot */
+    default boolean b(int slot, wm stack) {
+        return true;
+    }
+
+    /** onInventoryChanged */
+    void k_();
 }

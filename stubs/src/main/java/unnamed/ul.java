@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Slot (obfuscated name ul): only what the mods use.
+// Stand-in for Minecraft's Slot (obfuscated name ul): one slot of an inventory in a container.
 package unnamed;
 
 public class ul {
@@ -23,5 +23,26 @@ public class ul {
     /** isItemValid */
     public boolean a(wm stack) {
         return true;
+    }
+
+    /** getStack */
+    public wm c() {
+        return f.a(slotIndex);
+    }
+
+    /** getHasStack */
+    public boolean d() {
+        return c() != null;
+    }
+
+    /** putStack */
+    public void c(wm stack) {
+        f.a(slotIndex, stack);
+        e();
+    }
+
+    /** onSlotChanged */
+    public void e() {
+        f.k_();
     }
 }
