@@ -2,10 +2,14 @@
 // entities by coordinate. No chunks, light or physics.
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
+
+import cpw.mods.fml.common.FMLCommonHandler;
 
 public class aab implements aak {
     /** isRemote */
@@ -41,6 +45,8 @@ public class aab implements aak {
     public boolean f(int x, int y, int z, int id, int meta, int flags) {
         if (id == 0) blocks.remove(key(x, y, z));
         else blocks.put(key(x, y, z), new int[] { id, meta });
+        tiles.remove(key(x, y, z));
+        if (apa.r[id] instanceof amh) a(x, y, z, ((amh) apa.r[id]).b(this));
         return true;
     }
 
@@ -49,27 +55,103 @@ public class aab implements aak {
         return tiles.get(key(x, y, z));
     }
 
+    /** provider */
+    public acn t = new acn();
+
+    /** setBlockTileEntity */
+    public void a(int x, int y, int z, aqp tile) {
+        tile.k = this;
+        tile.l = x;
+        tile.m = y;
+        tile.n = z;
+        tiles.put(key(x, y, z), tile);
+    }
+
+    /** markBlockForUpdate: the client twin, if any, gets the block and the tile's description
+     *  packet (through bytes, as over the network). */
+    public void j(int x, int y, int z) {
+        if (clientWorld == null) return;
+        if (clientWorld.a(x, y, z) != a(x, y, z)) clientWorld.setBlockWithUpdates(x, y, z, a(x, y, z), h(x, y, z), 0);
+        else clientWorld.b(x, y, z, h(x, y, z), 0);
+        aqp te = r(x, y, z), clientTe = clientWorld.r(x, y, z);
+        ei packet = te == null ? null : te.m();
+        if (packet instanceof fn && clientTe != null) {
+            fn p = (fn) packet;
+            FMLCommonHandler.instance().enterSide(true);
+            try {
+                clientTe.onDataPacket(null, new fn(p.a, p.b, p.c, p.d, p.e.viaBytes()));
+            } finally {
+                FMLCommonHandler.instance().leaveSide();
+            }
+        }
+    }
+
+    /** the particles spawned: name, x, y, z */
+    public final List<Object[]> particles = new ArrayList<Object[]>();
+
+    /** spawnParticle */
+    public void a(String name, double x, double y, double z, double vx, double vy, double vz) {
+        particles.add(new Object[] { name, x, y, z });
+    }
+
+    /** The host's tick of every tile entity (updateEntity), on this world's side. */
+    public void tickTileEntities() {
+        FMLCommonHandler.instance().enterSide(I);
+        try {
+            for (aqp tile : new ArrayList<aqp>(tiles.values())) tile.h();
+        } finally {
+            FMLCommonHandler.instance().leaveSide();
+        }
+    }
+
+    /** the entities spawned in the world */
+    public final List<mp> entities = new ArrayList<mp>();
+
+    /** spawnEntityInWorld */
+    public boolean d(mp entity) {
+        entities.add(entity);
+        return true;
+    }
+
+    /** func_96440_m: tells comparators an inventory changed; here they read it when asked. */
+    public void m(int x, int y, int z, int blockId) {
+    }
+
+    /** The host's placing of a block by a player: setBlock, then onBlockPlacedBy. */
+    public void placeBlock(int x, int y, int z, int id, int meta, ng placer, wm stack) {
+        setBlockWithUpdates(x, y, z, id, meta, 3);
+        apa.r[id].a(this, x, y, z, placer, stack);
+    }
+
+    /** The host's breaking of a block: breakBlock, then air, then the block's own drop. */
+    public void destroyBlock(int x, int y, int z) {
+        int id = a(x, y, z), meta = h(x, y, z);
+        apa block = apa.r[id];
+        if (block == null) return;
+        block.a(this, x, y, z, id, meta);
+        f(x, y, z, 0, 0, 3);
+        int drop = block.a(meta, s, 0);
+        if (drop > 0) d(new rh(this, x + 0.5, y + 0.5, z + 0.5, new wm(drop, 1, 0)));
+    }
+
+    /** The host's random tick of one block: updateTick, for blocks that tick randomly. */
+    public void randomTick(int x, int y, int z) {
+        apa block = apa.r[a(x, y, z)];
+        if (block != null && block.tickRandomly) block.a(this, x, y, z, s);
+    }
+
     /** the client world that mirrors this server world, if any */
     public aab clientWorld;
-    /** spawned entities (dropped items among them), kept so they can be seen */
-    public final java.util.List<mp> entities = new java.util.ArrayList<mp>();
     /** positions that give a redstone signal to their neighbours */
     private final java.util.Set<Long> powerSources = new java.util.HashSet<Long>();
 
-    /** The host's change of a block: the old block is broken, a tile entity provider gets its
-     *  tile, the new block is added (server side), and flags 1 and 2 notify neighbours and clients. */
+    /** The host's change of a block: the old block is broken, the new one set (with its tile) and
+     *  added (server side), and flags 1 and 2 notify neighbours and clients. */
     public boolean setBlockWithUpdates(int x, int y, int z, int id, int meta, int flags) {
         int oldId = a(x, y, z), oldMeta = h(x, y, z);
         if (oldId != 0 && apa.r[oldId] != null) apa.r[oldId].a(this, x, y, z, oldId, oldMeta);
-        tiles.remove(key(x, y, z));
         f(x, y, z, id, meta, 0);
-        apa block = apa.r[id];
-        if (block instanceof amh) {
-            aqp te = ((amh) block).b(this);
-            te.k = this; te.l = x; te.m = y; te.n = z;
-            tiles.put(key(x, y, z), te);
-        }
-        if (block != null && !I) block.a(this, x, y, z);
+        if (apa.r[id] != null && !I) apa.r[id].a(this, x, y, z);
         afterChange(x, y, z, flags);
         return true;
     }
@@ -81,7 +163,9 @@ public class aab implements aak {
 
     /** setBlockMetadataWithNotify */
     public boolean b(int x, int y, int z, int meta, int flags) {
-        f(x, y, z, a(x, y, z), meta, 0);
+        int[] b = blocks.get(key(x, y, z));
+        if (b == null) return false;
+        b[1] = meta;
         afterChange(x, y, z, flags);
         return true;
     }
@@ -89,25 +173,6 @@ public class aab implements aak {
     /** removeBlockTileEntity */
     public void s(int x, int y, int z) {
         tiles.remove(key(x, y, z));
-    }
-
-    /** markBlockForUpdate: the client twin gets the block and the tile's description packet
-     *  (through bytes, as over the network). */
-    public void j(int x, int y, int z) {
-        if (clientWorld == null) return;
-        if (clientWorld.a(x, y, z) != a(x, y, z)) clientWorld.setBlockWithUpdates(x, y, z, a(x, y, z), h(x, y, z), 0);
-        else clientWorld.f(x, y, z, a(x, y, z), h(x, y, z), 0);
-        aqp te = r(x, y, z), clientTe = clientWorld.r(x, y, z);
-        ei packet = te == null ? null : te.m();
-        if (packet instanceof fn && clientTe != null) {
-            fn p = (fn) packet;
-            cpw.mods.fml.common.FMLCommonHandler.instance().enterSide(true);
-            try {
-                clientTe.onDataPacket(null, new fn(p.a, p.b, p.c, p.d, p.e.viaBytes()));
-            } finally {
-                cpw.mods.fml.common.FMLCommonHandler.instance().leaveSide();
-            }
-        }
     }
 
     /** Calls onNeighborBlockChange on the six blocks around (x, y, z). */
@@ -140,36 +205,8 @@ public class aab implements aak {
         return b == null ? null : b.cO;
     }
 
-    /** spawnEntityInWorld */
-    public boolean d(mp entity) {
-        entities.add(entity);
-        return true;
-    }
-
     /** playSoundEffect: there is no sound. */
     public void a(double x, double y, double z, String sound, float volume, float pitch) {
-    }
-
-    /** spawnParticle: there are no particles. */
-    public void a(String particle, double x, double y, double z, double vx, double vy, double vz) {
-    }
-
-    /** The host's tick of every tile entity. */
-    public void tickTileEntities() {
-        cpw.mods.fml.common.FMLCommonHandler.instance().enterSide(I);
-        try {
-            for (aqp te : new java.util.ArrayList<aqp>(tiles.values())) te.h();
-        } finally {
-            cpw.mods.fml.common.FMLCommonHandler.instance().leaveSide();
-        }
-    }
-
-    /** The host's placing of a block stack by a player at (x, y, z): the block gets its placed
-     *  metadata, then onBlockPlacedBy. */
-    public void placeBlockByPlayer(sq player, wm stack, int x, int y, int z, int side) {
-        apa block = apa.r[stack.c];
-        setBlockWithUpdates(x, y, z, block.cz, block.a(this, x, y, z, side, 0.5F, 0.5F, 0.5F, stack.k()), 3);
-        block.a(this, x, y, z, player, stack);
     }
 
     /** The host's right-click of a block: the block acts, and if it does not, the held item does. */

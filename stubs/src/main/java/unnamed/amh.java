@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ITileEntityProvider (obfuscated name amh): a block that makes its tile entity.
+// Stand-in for Minecraft's ITileEntityProvider (obfuscated name amh): the world asks it for the tile entity of a placed block.
 package unnamed;
 
 public interface amh {

@@ -1,10 +1,5 @@
-// Stand-in for Minecraft's StepSound (obfuscated name ape): a named sound, never played.
+// Stand-in for Minecraft's StepSound (obfuscated name ape): only a type here; there is no sound.
 package unnamed;
 
 public class ape {
-    public final String name;
-
-    public ape(String name) {
-        this.name = name;
-    }
 }

@@ -25,6 +25,10 @@ public class aqp {
         tag.a("z", n);
     }
 
+    /** onInventoryChanged */
+    public void k_() {
+    }
+
     /** getDescriptionPacket */
     public ei m() {
         return null;

@@ -9,7 +9,7 @@ public class axr extends awx {
     /** width, height */
     public int h, i;
     /** fontRenderer */
-    protected awv m = new awv();
+    protected awv m;
 
     /** drawScreen */
     public void a(int mouseX, int mouseY, float partialTicks) {

@@ -1,16 +1,14 @@
-// Stand-in for Minecraft's GuiContainer (obfuscated name ayl): a screen over a container.
+// Stand-in for Minecraft's GuiContainer (obfuscated name ayl): a screen showing a container.
 package unnamed;
 
 public abstract class ayl extends axr {
-    /** itemRenderer */
-    protected static bhi a = new bhi();
     /** xSize, ySize */
     protected int b = 176, c = 166;
-    /** inventorySlots */
-    public tj d;
+    /** the container shown */
+    public final tj container;
 
     public ayl(tj container) {
-        this.d = container;
+        this.container = container;
     }
 
     /** drawGuiContainerForegroundLayer */
@@ -20,6 +18,10 @@ public abstract class ayl extends axr {
     /** drawGuiContainerBackgroundLayer */
     protected abstract void a(float partialTicks, int mouseX, int mouseY);
 
+    /** itemRenderer */
+    protected static bhi a = new bhi();
+
+    /** drawScreen: the background layer, then the foreground layer. */
     public void a(int mouseX, int mouseY, float partialTicks) {
         a(partialTicks, mouseX, mouseY);
         b(mouseX, mouseY);

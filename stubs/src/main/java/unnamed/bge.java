@@ -3,6 +3,6 @@ package unnamed;
 
 public class bge {
     /** bindTexture */
-    public void b(String texture) {
+    public void b(String path) {
     }
 }

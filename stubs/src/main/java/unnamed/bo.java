@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's StatCollector (obfuscated name bo): English strings from the LanguageRegistry.
+// Stand-in for Minecraft's StatCollector (obfuscated name bo): translates through the names FML's
+// LanguageRegistry was given; an unknown key stays as it is.
 package unnamed;
 
 import cpw.mods.fml.common.registry.LanguageRegistry;

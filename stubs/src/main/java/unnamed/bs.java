@@ -4,7 +4,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-public class bs {
+public class bs extends cf {
     protected final Map<String, Object> values = new HashMap<String, Object>();
 
     /** setInteger */
@@ -23,15 +23,15 @@ public class bs {
         return values.containsKey(key);
     }
 
-    /** setShort */
-    public void a(String key, short value) {
+    /** setByte */
+    public void a(String key, byte value) {
         values.put(key, value);
     }
 
-    /** getShort */
-    public short d(String key) {
+    /** getByte */
+    public byte c(String key) {
         Object v = values.get(key);
-        return v instanceof Short ? (Short) v : 0;
+        return v instanceof Byte ? (Byte) v : 0;
     }
 
     /** setString */
@@ -45,7 +45,37 @@ public class bs {
         return v instanceof String ? (String) v : "";
     }
 
-    /** The tag written to bytes and read back, as a save to disk or a packet does. */
+    /** setTag */
+    public void a(String key, cf tag) {
+        values.put(key, tag);
+    }
+
+    /** getTagList */
+    public ca m(String key) {
+        Object v = values.get(key);
+        return v instanceof ca ? (ca) v : new ca();
+    }
+
+    /** copy */
+    public cf b() {
+        bs copy = new bs();
+        for (Map.Entry<String, Object> e : values.entrySet())
+            copy.values.put(e.getKey(), e.getValue() instanceof cf ? ((cf) e.getValue()).b() : e.getValue());
+        return copy;
+    }
+
+    /** setShort */
+    public void a(String key, short value) {
+        values.put(key, value);
+    }
+
+    /** getShort */
+    public short d(String key) {
+        Object v = values.get(key);
+        return v instanceof Short ? (Short) v : 0;
+    }
+
+    /** The tag written to bytes and read back, as a save to disk or a packet does (plain values only). */
     public bs viaBytes() {
         try {
             java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Icon (obfuscated name lx): a type only.
+// Stand-in for Minecraft's Icon (obfuscated name lx): only a type here.
 package unnamed;
 
 public interface lx {

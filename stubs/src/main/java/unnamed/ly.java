@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's IconRegister (obfuscated name ly).
+// Stand-in for Minecraft's IconRegister (obfuscated name ly): only what the mods use.
 package unnamed;
 
 public interface ly {

@@ -11,8 +11,11 @@ public class mp {
         this.q = world;
     }
 
+    /** motionX, motionY, motionZ */
+    public double x, y, z;
+
     /** getDistanceSq */
-    public double e(double x, double y, double z) {
-        return (u - x) * (u - x) + (v - y) * (v - y) + (w - z) * (w - z);
+    public double e(double px, double py, double pz) {
+        return (u - px) * (u - px) + (v - py) * (v - py) + (w - pz) * (w - pz);
     }
 }

@@ -2,18 +2,18 @@
 package unnamed;
 
 public class rh extends mp {
-    private final wm stack;
+    private final wm item;
 
     public rh(aab world, double x, double y, double z, wm stack) {
         super(world);
-        this.u = x;
-        this.v = y;
-        this.w = z;
-        this.stack = stack;
+        u = x;
+        v = y;
+        w = z;
+        item = stack;
     }
 
     /** getEntityItem */
     public wm d() {
-        return stack;
+        return item;
     }
 }

@@ -1,21 +1,15 @@
-// Stand-in for Minecraft's InventoryPlayer (obfuscated name so): 36 slots, 0 to 8 the hotbar.
+// Stand-in for Minecraft's InventoryPlayer (obfuscated name so): the 36 slots of a player, the
+// hotbar first (0 to 8).
 package unnamed;
 
 public class so implements lt {
     /** mainInventory */
     public wm[] a = new wm[36];
-    /** currentItem */
-    public int c;
     /** player */
     public sq d;
 
     public so(sq player) {
-        this.d = player;
-    }
-
-    /** getCurrentItem */
-    public wm h() {
-        return a[c];
+        d = player;
     }
 
     public int j_() {
@@ -34,7 +28,19 @@ public class so implements lt {
         return 64;
     }
 
+    public String b() {
+        return "container.inventory";
+    }
+
     public void k_() {
+    }
+
+    /** currentItem */
+    public int c;
+
+    /** getCurrentItem */
+    public wm h() {
+        return a[c];
     }
 
     /** addItemStackToInventory: fills like stacks, then empty slots; false when some is left. */

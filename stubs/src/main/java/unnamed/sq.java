@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's EntityPlayer (obfuscated name sq): only what the mods use.
 package unnamed;
 
+import cpw.mods.fml.common.network.IGuiHandler;
+import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.network.Player;
 
 public class sq extends ng implements Player {
@@ -17,27 +19,31 @@ public class sq extends ng implements Player {
     }
 
     /** inventory */
-    public so bK = new so(this);
-    /** inventoryContainer */
-    public tj bL;
-    /** the container and the screen the last openGui opened */
-    public Object openContainer, openScreen;
+    public final so bK = new so(this);
+    /** the container the server opened for this player, and the screen the client shows */
+    public tj openContainer;
+    public Object openScreen;
 
-    /** Forge's openGui: the server container from the mod's GUI handler, then the client screen
-     *  (against the world's client twin when it has one). */
+    /** Forge's openGui: asks the mod's GUI handler for the client screen or the server container. */
     public void openGui(Object mod, int id, aab world, int x, int y, int z) {
-        cpw.mods.fml.common.network.IGuiHandler handler = cpw.mods.fml.common.network.NetworkRegistry.instance().getGuiHandler(mod);
+        IGuiHandler handler = NetworkRegistry.instance().getGuiHandler(mod);
         if (handler == null) return;
-        if (!world.I) {
-            openContainer = handler.getServerGuiElement(id, this, world, x, y, z);
-            if (openContainer == null) return;
-        }
-        aab client = world.clientWorld != null ? world.clientWorld : world;
-        cpw.mods.fml.common.FMLCommonHandler.instance().enterSide(true);
-        try {
-            openScreen = handler.getClientGuiElement(id, this, client, x, y, z);
-        } finally {
-            cpw.mods.fml.common.FMLCommonHandler.instance().leaveSide();
+        if (world.I) openScreen = handler.getClientGuiElement(id, this, world, x, y, z);
+        else {
+            Object c = handler.getServerGuiElement(id, this, world, x, y, z);
+            if (c instanceof tj) openContainer = (tj) c;
+            // FML then opens the screen on the client, against the client twin of the world
+            if (c != null && world.clientWorld != null) {
+                cpw.mods.fml.common.FMLCommonHandler.instance().enterSide(true);
+                try {
+                    openScreen = handler.getClientGuiElement(id, this, world.clientWorld, x, y, z);
+                } finally {
+                    cpw.mods.fml.common.FMLCommonHandler.instance().leaveSide();
+                }
+            }
         }
     }
+
+    /** inventoryContainer */
+    public tj bL;
 }

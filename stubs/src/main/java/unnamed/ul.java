@@ -1,23 +1,33 @@
-// Stand-in for Minecraft's Slot (obfuscated name ul): one slot of an inventory at a screen position.
+// Stand-in for Minecraft's Slot (obfuscated name ul): one slot of an inventory in a container.
 package unnamed;
 
 public class ul {
     /** inventory */
     public final lt f;
-    private final int index;
+    private final int slotIndex;
     /** xDisplayPosition, yDisplayPosition */
     public int h, i;
 
-    public ul(lt inventory, int index, int x, int y) {
+    public ul(lt inventory, int slotIndex, int x, int y) {
         this.f = inventory;
-        this.index = index;
+        this.slotIndex = slotIndex;
         this.h = x;
         this.i = y;
     }
 
+    /** getSlotStackLimit */
+    public int a() {
+        return f.d();
+    }
+
+    /** isItemValid */
+    public boolean a(wm stack) {
+        return true;
+    }
+
     /** getStack */
     public wm c() {
-        return f.a(index);
+        return f.a(slotIndex);
     }
 
     /** getHasStack */
@@ -27,7 +37,7 @@ public class ul {
 
     /** putStack */
     public void c(wm stack) {
-        f.a(index, stack);
+        f.a(slotIndex, stack);
         e();
     }
 

@@ -55,21 +55,55 @@ public class wm {
         return b().a(this, player, world, x, y, z, side, hitX, hitY, hitZ);
     }
 
-    private String displayName;
+    /** stackTagCompound */
+    private bs tag;
 
-    /** The host's renaming of a stack (as on an anvil). */
-    public wm setItemName(String name) {
-        displayName = name;
-        return this;
+    /** hasTagCompound */
+    public boolean p() {
+        return tag != null;
     }
 
-    /** hasDisplayName */
+    /** getTagCompound */
+    public bs q() {
+        return tag;
+    }
+
+    /** setTagCompound */
+    public void d(bs tag) {
+        this.tag = tag;
+    }
+
+    /** hasDisplayName: a "Name" in the tag's "display" compound. */
     public boolean t() {
-        return displayName != null;
+        return tag != null && tag.values.get("display") instanceof bs && ((bs) tag.values.get("display")).b("Name");
     }
 
-    /** getDisplayName */
+    /** getDisplayName: the given name, else the item's name. */
     public String s() {
-        return displayName != null ? displayName : b() != null ? b().getItemDisplayName(this) : "tile." + c;
+        return t() ? ((bs) tag.values.get("display")).i("Name") : b() != null ? b().getItemDisplayName(this) : "item." + c;
+    }
+
+    /** splitStack */
+    public wm a(int amount) {
+        a -= amount;
+        wm split = new wm(c, amount, e);
+        if (tag != null) split.tag = (bs) tag.b();
+        return split;
+    }
+
+    /** writeToNBT */
+    public bs b(bs out) {
+        out.a("id", c);
+        out.a("Count", (byte) a);
+        out.a("Damage", e);
+        if (tag != null) out.a("tag", tag.b());
+        return out;
+    }
+
+    /** loadItemStackFromNBT */
+    public static wm a(bs in) {
+        wm stack = new wm(in.e("id"), in.c("Count"), in.e("Damage"));
+        if (in.values.get("tag") instanceof bs) stack.tag = (bs) ((bs) in.values.get("tag")).b();
+        return stack;
     }
 }

@@ -141,7 +141,7 @@ public class CellarTest {
 		sq placer = new sq(server);
 		placer.u = 10;
 		placer.A = 90F;
-		server.placeBlockByPlayer(placer, new wm(mod_DraraVoCoreCellar.coreBrewBarrel), 0, 64, 0, 1);
+		server.placeBlock(0, 64, 0, mod_DraraVoCoreCellar.coreBrewBarrel.cz, 0, placer, new wm(mod_DraraVoCoreCellar.coreBrewBarrel));
 		assertEquals(5, server.h(0, 64, 0));
 		assertEquals(5, server.clientWorld.h(0, 64, 0));
 
