@@ -69,4 +69,26 @@ public class Block {
     public TileEntity createTileEntity(World world, int metadata) {
         return this instanceof ITileEntityProvider ? ((ITileEntityProvider) this).func_72274_a(world) : null;
     }
+
+    /** onBlockPlacedBy */
+    public void func_71860_a(World world, int x, int y, int z, net.minecraft.entity.EntityLiving entity, net.minecraft.item.ItemStack stack) {
+    }
+
+    /** onBlockActivated: a right click */
+    public boolean func_71903_a(World world, int x, int y, int z, net.minecraft.entity.player.EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
+        return false;
+    }
+
+    /** onBlockClicked: a left click */
+    public void func_71921_a(World world, int x, int y, int z, net.minecraft.entity.player.EntityPlayer player) {
+    }
+
+    /** breakBlock */
+    public void func_71852_a(World world, int x, int y, int z, int id, int metadata) {
+    }
+
+    /** dropBlockAsItem_do */
+    protected void func_71929_a(World world, int x, int y, int z, net.minecraft.item.ItemStack stack) {
+        world.func_72838_d(new net.minecraft.entity.item.EntityItem(world, x + 0.5D, y + 0.5D, z + 0.5D, stack));
+    }
 }

@@ -48,4 +48,14 @@ public class TileEntity {
     public void func_70312_q() {
         field_70328_o = false;
     }
+
+    /** getBlockMetadata */
+    public int func_70322_n() {
+        return field_70331_k.func_72805_g(field_70329_l, field_70330_m, field_70327_n);
+    }
+
+    /** getBlockType */
+    public net.minecraft.block.Block func_70311_o() {
+        return net.minecraft.block.Block.field_71973_m[field_70331_k.func_72798_a(field_70329_l, field_70330_m, field_70327_n)];
+    }
 }

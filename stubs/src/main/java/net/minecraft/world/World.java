@@ -83,8 +83,8 @@ public class World {
         tile.field_70329_l = x;
         tile.field_70330_m = y;
         tile.field_70327_n = z;
-        tile.func_70312_q();
         tiles.put(key(x, y, z), tile);
+        tile.func_70312_q();
     }
 
     /** Host: one tick of every tile entity, on this world's side. */
@@ -97,5 +97,26 @@ public class World {
         } finally {
             FMLCommonHandler.instance().leaveSide();
         }
+    }
+
+    /** provider */
+    public WorldProvider field_73011_w = new WorldProvider();
+    /** loadedEntityList */
+    public final java.util.List<net.minecraft.entity.Entity> field_72996_f = new ArrayList<net.minecraft.entity.Entity>();
+
+    /** spawnEntityInWorld */
+    public boolean func_72838_d(net.minecraft.entity.Entity entity) {
+        return field_72996_f.add(entity);
+    }
+
+    /** updates comparators next to an inventory; the stand-in has no neighbour updates */
+    public void func_96440_m(int x, int y, int z, int blockId) {
+    }
+
+    /** Host: a player breaks the block: the block's breakBlock, then air. */
+    public void breakBlock(int x, int y, int z) {
+        int id = func_72798_a(x, y, z);
+        if (Block.field_71973_m[id] != null) Block.field_71973_m[id].func_71852_a(this, x, y, z, id, func_72805_g(x, y, z));
+        func_72832_d(x, y, z, 0, 0, 3);
     }
 }

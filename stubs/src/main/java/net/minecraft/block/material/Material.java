@@ -6,4 +6,6 @@ public class Material {
     public static final Material field_76244_g = new Material();
     /** circuits */
     public static final Material field_76265_p = new Material();
+    /** wood */
+    public static final Material field_76245_d = new Material();
 }

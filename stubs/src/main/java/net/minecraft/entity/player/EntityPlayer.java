@@ -18,4 +18,7 @@ public class EntityPlayer extends EntityLiving implements Player {
     public boolean func_82247_a(int x, int y, int z, int side, ItemStack stack) {
         return true;
     }
+
+    /** inventory */
+    public final InventoryPlayer field_71071_by = new InventoryPlayer();
 }

@@ -43,6 +43,7 @@ public class NetworkRegistry {
     public int deliver(String channel, byte[] data, boolean toClient, Player player) {
         List<IPacketHandler> handlers = (toClient ? clientHandlers : serverHandlers).get(channel);
         if (handlers == null) return 0;
+        if ((toClient ? clientPlayer : serverPlayer) != null) player = toClient ? clientPlayer : serverPlayer;
         FMLCommonHandler.instance().enterSide(toClient);
         try {
             for (IPacketHandler handler : handlers) {
@@ -58,4 +59,7 @@ public class NetworkRegistry {
         }
         return handlers.size();
     }
+
+    /** Host: the client's player, and the same player as the server sees it; handlers get the one on their side. */
+    public Player clientPlayer, serverPlayer;
 }

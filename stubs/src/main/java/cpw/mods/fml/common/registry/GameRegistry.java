@@ -14,4 +14,8 @@ public class GameRegistry {
         tileEntities.put(id, tileEntityClass);
         Loader.record("tile entity", id);
     }
+
+    public static void registerBlock(net.minecraft.block.Block block, String name) {
+        Loader.record("block", name + " #" + block.field_71990_ca);
+    }
 }
