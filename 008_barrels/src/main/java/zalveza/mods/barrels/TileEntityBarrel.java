@@ -219,20 +219,20 @@ public class TileEntityBarrel extends TileEntity implements ISidedInventory {
 	}
 	
 	public ItemStack func_70301_a(int slot) {
+		// Commits the previous copy's change before a new copy replaces it, otherwise that
+		// change would be lost.
+		if (lastStack != null && getItem() != null && lastStack.field_77994_a != lastStackCount) {
+			int newStackSize = lastStack.field_77994_a - lastStackCount;
+			if (newStackSize + getItem().field_77994_a > 0)
+				getItem().field_77994_a += newStackSize;
+			else
+				setItem(null);
+			lastStack = null;
+			inventoryChanged();
+		}
 		if (getItem() != null && getItem().field_77994_a > 0) {
 			ItemStack stack = getItem().func_77946_l();
 			stack.field_77994_a = getStackSizeInSlot(slot);
-			// Commits the previous copy's change before a new copy replaces it, otherwise that
-			// change would be lost.
-			if (lastStack != null) {
-				int newStackSize = lastStack.field_77994_a - lastStackCount;
-				if (newStackSize + getItem().field_77994_a > 0)
-					getItem().field_77994_a += newStackSize;
-				else
-					setItem(null);
-				lastStack = null;
-				inventoryChanged();
-			}
 			lastStackCount = stack.field_77994_a;
 			lastStack = stack;
 			return stack;
@@ -393,13 +393,13 @@ public class TileEntityBarrel extends TileEntity implements ISidedInventory {
 		}
 		if (side == 5) {
 			if (getSide() == 0)
-				return getMode(4);
-			else if (getSide() == 1)
-				return getMode(3);
-			else if (getSide() == 2)
-				return getMode(5);
-			else
 				return getMode(2);
+			else if (getSide() == 1)
+				return getMode(4);
+			else if (getSide() == 2)
+				return getMode(3);
+			else
+				return getMode(5);
 		}
 		return (byte)0;
 	}
