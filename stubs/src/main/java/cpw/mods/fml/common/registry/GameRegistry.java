@@ -15,6 +15,14 @@ public class GameRegistry {
         Loader.record("tile entity", id);
     }
 
+    /** the blocks registered, by name */
+    public static final Map<String, unnamed.apa> blocks = new LinkedHashMap<String, unnamed.apa>();
+
+    public static void registerBlock(unnamed.apa block, String name) {
+        blocks.put(name, block);
+        Loader.record("block", name + " #" + block.cz);
+    }
+
     public static void registerBlock(net.minecraft.block.Block block, String name) {
         Loader.record("block", name + " #" + block.field_71990_ca);
     }
