@@ -26,6 +26,10 @@ public class GameRegistry {
         Loader.record("block", name + " #" + block.cz);
     }
 
+    public static void registerBlock(net.minecraft.block.Block block, String name) {
+        Loader.record("block", name + " #" + block.field_71990_ca);
+    }
+
     public static final List<ShapedRecipe> recipes = new ArrayList<ShapedRecipe>();
 
     /** A shaped recipe: rows of letters, then each letter with its block, item or stack. */
