@@ -116,12 +116,13 @@ public class CellarTest {
 		world.rightClickBlock(player, 0, 64, 0, 1);
 		assertEquals(1, world.h(0, 64, 0));
 		assertEquals(15, player.bK.h().a);
+		assertEquals(wk.ax.cp, player.bK.a(1).c);
 
 		world.b(0, 64, 0, 8, 2);
 		player.bK.a(0, new wm(wk.ax));
 		world.rightClickBlock(player, 0, 64, 0, 1);
 		assertNull(player.bK.h());
-		assertEquals(juice.cp, player.bK.a(1).c);
+		assertEquals(juice.cp, player.bK.a(2).c);
 		assertEquals(mod_DraraVoCoreCellar.corePressBin.cz, world.a(0, 64, 0));
 
 		world.setBlockWithUpdates(0, 64, 0, appleBin.cz, 8, 3);
@@ -130,8 +131,8 @@ public class CellarTest {
 			world.rightClickBlock(player, 0, 64, 0, 1);
 			assertEquals(level == 11 ? mod_DraraVoCoreCellar.corePressBin.cz : appleBin.cz, world.a(0, 64, 0));
 		}
-		assertEquals(3, player.bK.a(2).a);
-		assertEquals(cider.cp, player.bK.a(2).c);
+		assertEquals(3, player.bK.a(3).a);
+		assertEquals(cider.cp, player.bK.a(3).c);
 	}
 
 	@Test

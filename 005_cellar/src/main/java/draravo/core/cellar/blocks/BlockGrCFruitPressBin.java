@@ -52,11 +52,9 @@ public class BlockGrCFruitPressBin extends BlockGrCFruitPressBinBase {
 		if (equipped.c == this.getBushelItem().cp){
 			if (metadata < 2){
 				if (!player.ce.d) {
-					// One bushel is used up. This is skipped when player.ce.d is set.
-					equipped.a--;
-					if (equipped.a <= 0) {
-						player.bK.a(player.bK.c, (wm) null);
-					}
+					// One bushel is used up for one wk.ax. This is skipped when player.ce.d is set.
+					if (--equipped.a <= 0) player.bK.a(player.bK.c, new wm(wk.ax));
+					else player.bK.a(new wm(wk.ax));
 				}
 				world.b(x, y, z, metadata + 1, 2);
 			}
