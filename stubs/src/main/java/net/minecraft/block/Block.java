@@ -1,11 +1,17 @@
 // Stand-in for Minecraft's Block: only what the mods use.
 package net.minecraft.block;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import net.minecraft.block.material.Material;
+import net.minecraft.client.renderer.texture.IconRegister;
 import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.AxisAlignedBB;
+import net.minecraft.util.Icon;
 import net.minecraft.world.World;
 
 public class Block {
@@ -68,5 +74,107 @@ public class Block {
     /** Forge: makes the tile entity of this block */
     public TileEntity createTileEntity(World world, int metadata) {
         return this instanceof ITileEntityProvider ? ((ITileEntityProvider) this).func_72274_a(world) : null;
+    }
+
+    /** waterStill, tilledField, sapling, grass, dirt, wood, leaves, pumpkin, mushroomRed, mushroomBrown */
+    public static final Block field_71943_B = new Block(9, Material.field_76244_g), field_72050_aA = new Block(60, new Material()),
+            field_71987_y = new Block(6, new Material()), field_71980_u = new Block(2, new Material()),
+            field_71979_v = new Block(3, new Material()), field_71951_J = new Block(17, new Material()),
+            field_71952_K = new Block(18, new Material()), field_72061_ba = new Block(86, new Material()),
+            field_72103_ag = new Block(40, new Material()), field_72109_af = new Block(39, new Material());
+    /** soundGrassFootstep */
+    public static final StepSound field_71965_g = new StepSound();
+    /** stepSound */
+    public StepSound field_72020_cn;
+    /** blockIcon */
+    protected Icon field_94336_cN;
+
+    /** setStepSound */
+    public Block func_71884_a(StepSound sound) {
+        this.field_72020_cn = sound;
+        return this;
+    }
+
+    /** registerIcons */
+    public void func_94332_a(IconRegister reg) {
+        field_94336_cN = reg.func_94245_a(unlocalizedName);
+    }
+
+    /** getIcon(side, meta) */
+    public Icon func_71858_a(int side, int meta) {
+        return field_94336_cN;
+    }
+
+    /** getCollisionBoundingBoxFromPool */
+    public AxisAlignedBB func_71872_e(World world, int x, int y, int z) {
+        return new AxisAlignedBB(x, y, z, x + 1, y + 1, z + 1);
+    }
+
+    /** idDropped(meta, rand, fortune) */
+    public int func_71885_a(int meta, Random random, int fortune) {
+        return field_71990_ca;
+    }
+
+    /** quantityDropped */
+    public int func_71925_a(Random random) {
+        return 1;
+    }
+
+    /** damageDropped */
+    public int func_71899_b(int meta) {
+        return 0;
+    }
+
+    /** canPlaceBlockAt */
+    public boolean func_71930_b(World world, int x, int y, int z) {
+        return world.func_72799_c(x, y, z);
+    }
+
+    /** onNeighborBlockChange */
+    public void func_71863_a(World world, int x, int y, int z, int neighborId) {
+    }
+
+    /** canBlockStay */
+    public boolean func_71854_d(World world, int x, int y, int z) {
+        return true;
+    }
+
+    /** isOpaqueCube */
+    public boolean func_71926_d() {
+        return true;
+    }
+
+    /** renderAsNormalBlock */
+    public boolean func_71886_c() {
+        return true;
+    }
+
+    /** getRenderType */
+    public int func_71857_b() {
+        return 0;
+    }
+
+    /** getBlockHardness */
+    public float func_71934_m(World world, int x, int y, int z) {
+        return 0;
+    }
+
+    /** onBlockDestroyedByPlayer */
+    public void func_71898_d(World world, int x, int y, int z, int meta) {
+    }
+
+    /** getSubBlocks */
+    public void func_71879_a(int id, CreativeTabs tab, List list) {
+        list.add(new ItemStack(id, 1, 0));
+    }
+
+    /** Forge: what breaking the block drops */
+    public ArrayList<ItemStack> getBlockDropped(World world, int x, int y, int z, int meta, int fortune) {
+        ArrayList<ItemStack> drops = new ArrayList<ItemStack>();
+        for (int n = func_71925_a(world.field_73012_v); n > 0; n--) {
+            int id = func_71885_a(meta, world.field_73012_v, fortune);
+            if (id > 0) drops.add(new ItemStack(id, 1, func_71899_b(meta)));
+        }
+        return drops;
     }
 }

@@ -5,11 +5,15 @@ package net.minecraft.world;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
 import cpw.mods.fml.common.FMLCommonHandler;
 import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 
 public class World {
@@ -97,5 +101,32 @@ public class World {
         } finally {
             FMLCommonHandler.instance().leaveSide();
         }
+    }
+
+    /** getBlockMaterial (null for air) */
+    public Material func_72803_f(int x, int y, int z) {
+        Block block = Block.field_71973_m[func_72798_a(x, y, z)];
+        return block == null ? null : block.field_72018_cp;
+    }
+
+    /** canMineBlock: in the stand-in, every player may. */
+    public boolean func_72962_a(EntityPlayer player, int x, int y, int z) {
+        return true;
+    }
+
+    /** Host: one random tick of the block at x, y, z. */
+    public void randomTick(int x, int y, int z) {
+        Block block = Block.field_71973_m[func_72798_a(x, y, z)];
+        if (block != null && block.func_71881_r()) block.func_71847_b(this, x, y, z, field_73012_v);
+    }
+
+    /** Host: a player breaks the block at x, y, z with the given fortune; returns what it drops. */
+    public List<ItemStack> harvestBlock(int x, int y, int z, int fortune) {
+        Block block = Block.field_71973_m[func_72798_a(x, y, z)];
+        int meta = func_72805_g(x, y, z);
+        if (block == null) return new ArrayList<ItemStack>();
+        func_94575_c(x, y, z, 0);
+        block.func_71898_d(this, x, y, z, meta);
+        return block.getBlockDropped(this, x, y, z, meta, fortune);
     }
 }

@@ -6,4 +6,8 @@ public class Material {
     public static final Material field_76244_g = new Material();
     /** circuits */
     public static final Material field_76265_p = new Material();
+    /** wood */
+    public static final Material field_76245_d = new Material();
+    /** plants */
+    public static final Material field_76254_j = new Material();
 }

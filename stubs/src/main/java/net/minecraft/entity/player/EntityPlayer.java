@@ -18,4 +18,12 @@ public class EntityPlayer extends EntityLiving implements Player {
     public boolean func_82247_a(int x, int y, int z, int side, ItemStack stack) {
         return true;
     }
+
+    /** foodStats */
+    protected FoodStats field_71100_bB = new FoodStats();
+
+    /** getFoodStats */
+    public FoodStats func_71024_bL() {
+        return field_71100_bB;
+    }
 }
