@@ -38,4 +38,12 @@ public class GameRegistry {
     public static void generateWorld(int chunkX, int chunkZ, World world) {
         for (IWorldGenerator g : worldGenerators) g.generate(world.field_73012_v, chunkX, chunkZ, world, null, null);
     }
+
+    /** the blocks registered, by name */
+    public static final Map<String, unnamed.apa> blocks = new LinkedHashMap<String, unnamed.apa>();
+
+    public static void registerBlock(unnamed.apa block, String name) {
+        blocks.put(name, block);
+        Loader.record("block", name + " #" + block.cz);
+    }
 }
