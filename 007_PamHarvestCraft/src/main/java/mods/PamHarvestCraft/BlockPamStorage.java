@@ -15,4 +15,11 @@ public class BlockPamStorage extends Block
 		super(id, Material.field_76245_d);
 		this.func_71849_a(CreativeTabs.field_78031_c);
 	}
+
+	// A crate block with more kinds (the candle crates) keeps its kind when broken.
+	@Override
+	public int func_71899_b(int meta)
+	{
+		return meta;
+	}
 }

@@ -37,7 +37,7 @@ public class BlockPamGrapeWild extends BlockFlower
         {
         	return PamHCGrape.grapeItem.field_77779_bT;
         }
-        return fortune;
+        return 0;
     }
     
     /**

@@ -37,7 +37,7 @@ public class BlockPamKiwiWild extends BlockFlower
         {
         	return PamHCKiwi.kiwiItem.field_77779_bT;
         }
-        return fortune;
+        return 0;
     }
 	
 	/**

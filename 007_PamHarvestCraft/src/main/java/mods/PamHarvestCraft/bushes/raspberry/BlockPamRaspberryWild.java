@@ -38,7 +38,7 @@ public class BlockPamRaspberryWild extends BlockFlower
 		if (metadata == 0) {
 			return PamHCRaspberry.raspberryItem.field_77779_bT;
 		}
-		return fortune;
+		return 0;
 	}
     
     /**

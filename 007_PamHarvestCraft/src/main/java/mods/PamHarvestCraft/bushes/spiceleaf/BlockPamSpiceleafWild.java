@@ -38,7 +38,7 @@ public class BlockPamSpiceleafWild extends BlockFlower
 		if (metadata == 0) {
 			return PamHCSpiceleaf.spiceleafItem.field_77779_bT;
 		}
-		return fortune;
+		return 0;
 	}
     
     /**

@@ -102,14 +102,7 @@ public class BlockPamCandle extends Block
 
 	public int func_71885_a(int par1, Random par2Random, int par3)
 	{
-		if (par3 == 2)
-		{
-			return PamHCCandle.candlenutItem.field_77779_bT;
-		}
-		else
-		{
-			return par1 == 2 ? PamHCCandle.candlenutItem.field_77779_bT : par3;
-		}
+		return par1 == 2 ? PamHCCandle.candlenutItem.field_77779_bT : 0;
 	}
 
 	// Only stays where the block above has ID 18 (leaves)

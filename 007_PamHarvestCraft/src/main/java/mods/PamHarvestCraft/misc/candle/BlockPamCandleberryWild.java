@@ -21,12 +21,11 @@ public class BlockPamCandleberryWild extends BlockFlower {
 	}
 
 	public int func_71885_a(int par1, Random par2Random, int par3) {
-		// A first argument of 0 drops the candleberry item. Any other value returns par3 as the
-		// dropped ID.
+		// A first argument of 0 drops the candleberry item. Any other value drops nothing.
 		if (par1==0) {
 			return PamHCCandle.candleberryItem.field_77779_bT;
 		} else {
-			return par3;
+			return 0;
 		}
 	}
 

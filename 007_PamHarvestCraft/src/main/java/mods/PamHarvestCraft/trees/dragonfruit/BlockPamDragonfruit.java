@@ -93,17 +93,12 @@ public class BlockPamDragonfruit extends Block
 	
 	public int func_71885_a(int i, Random random, int j)
 	{
-		// If either argument is 2, this returns the fruit item id; otherwise it returns j
-		// unchanged.
-		if(j == 2)
-		{
-			return PamHCDragonfruit.dragonfruitItem.field_77779_bT;
-		}
+		// Only a ripe fruit (stage 2) drops the fruit item; j is the fortune level.
 		if(i == 2)
 		{
 			return PamHCDragonfruit.dragonfruitItem.field_77779_bT;
 		}
-		return j;
+		return 0;
 	}
 	
 	//Hangs below leaves

@@ -99,16 +99,12 @@ public class BlockPamLime extends Block
     @Override
     public int func_71885_a(int i, Random random, int j)
 	{
-		// Stage 2 in either argument yields the fruit item. Any other call returns j unchanged.
-		if(j == 2)
+		// Only the ripe stage 2 yields the fruit item; j is the fortune level.
+		if (i == 2)
 		{
 			return PamHCLime.limeItem.field_77779_bT;
 		}
-		else if (i == 2)
-		{
-			return PamHCLime.limeItem.field_77779_bT;
-		}
-		else return j;
+		else return 0;
 	}    
     
     @Override

@@ -85,14 +85,11 @@ public class BlockPamVanillabean extends Block {
     }
 		
 	public int func_71885_a(int i, Random random, int j) { 
-		if(j==2) {
-		return PamHCVanillabean.vanillabeanItem.field_77779_bT; 
-		}
         if (i == 2) {
                 return PamHCVanillabean.vanillabeanItem.field_77779_bT;
         }
         else {
-                return j;
+                return 0;
         }
 	}
 	

@@ -122,7 +122,7 @@ public class PamHCVanillabean
 	    LanguageRegistry.addName(vanillabeanSapling, "Vanilla Bean Sapling");
 	    LanguageRegistry.addName(vanillabeanStorage, "Vanilla Bean Crate");
 	    LanguageRegistry.addName(vanillabeanItem, "Vanilla Bean");
-	    LanguageRegistry.addName(vanillabeanItem, "Vanilla");
+	    LanguageRegistry.addName(vanillaItem, "Vanilla");
 	    
 	    // The ore names let the recipes below accept any item registered as cropVanillabean.
 	    OreDictionary.registerOre("cropVanillabean", vanillabeanItem);

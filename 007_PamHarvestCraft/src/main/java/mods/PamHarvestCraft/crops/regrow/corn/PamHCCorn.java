@@ -134,7 +134,7 @@ public class PamHCCorn {
 		// This stack exists only to give the crate block its display name.
 		cornStorage = new ItemStack(pamcornStorage, 1, 0);
 		
-		LanguageRegistry.addName(cornItem, "Corn Bean");
+		LanguageRegistry.addName(cornItem, "Corn");
 		LanguageRegistry.addName(cornseedItem, "Corn Seed");
 		LanguageRegistry.addName(cornseedpacketItem, "Corn Seed Packet");
 		LanguageRegistry.addName(cornseedboxItem, "Corn Seed Box");
