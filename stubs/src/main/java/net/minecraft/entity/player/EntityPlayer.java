@@ -26,4 +26,7 @@ public class EntityPlayer extends EntityLiving implements Player {
     public FoodStats func_71024_bL() {
         return field_71100_bB;
     }
+
+    /** inventory */
+    public final InventoryPlayer field_71071_by = new InventoryPlayer();
 }
