@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import cpw.mods.fml.common.Loader;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 public class OreDictionary {
@@ -33,5 +34,9 @@ public class OreDictionary {
             id++;
         }
         return -1;
+    }
+
+    public static void registerOre(String name, Item ore) {
+        registerOre(name, new ItemStack(ore));
     }
 }

@@ -19,6 +19,14 @@ public class EntityPlayer extends EntityLiving implements Player {
         return true;
     }
 
+    /** foodStats */
+    protected FoodStats field_71100_bB = new FoodStats();
+
+    /** getFoodStats */
+    public FoodStats func_71024_bL() {
+        return field_71100_bB;
+    }
+
     /** inventory */
     public final InventoryPlayer field_71071_by = new InventoryPlayer();
 }
