@@ -37,4 +37,14 @@ public interface IInventory {
 
     /** closeChest */
     void func_70305_f();
+
+    /** isInvNameLocalized */
+    default boolean func_94042_c() {
+        return false;
+    }
+
+    /** isStackValidForSlot */
+    default boolean func_94041_b(int slot, ItemStack stack) {
+        return true;
+    }
 }

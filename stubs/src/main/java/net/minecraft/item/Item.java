@@ -52,4 +52,28 @@ public class Item {
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
         return stack;
     }
+
+    /** maxDamage */
+    protected int field_77699_b;
+
+    /** setMaxDamage */
+    public Item func_77656_e(int damage) {
+        this.field_77699_b = damage;
+        return this;
+    }
+
+    /** getMaxDamage */
+    public int func_77612_l() {
+        return field_77699_b;
+    }
+
+    /** isDamageable */
+    public boolean func_77645_m() {
+        return field_77699_b > 0;
+    }
+
+    /** getItemDisplayName: no translations in the stand-in, so the unlocalized name */
+    public String func_77628_j(ItemStack stack) {
+        return func_77658_a();
+    }
 }

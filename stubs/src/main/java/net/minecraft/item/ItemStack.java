@@ -126,4 +126,9 @@ public final class ItemStack {
     public String toString() {
         return field_77994_a + "x" + field_77993_c + "@" + field_77991_e;
     }
+
+    /** isItemStackDamageable */
+    public boolean func_77984_f() {
+        return func_77973_b() != null && func_77973_b().func_77645_m();
+    }
 }

@@ -1,0 +1,6 @@
+package appeng.api;
+
+public interface ISpecialComparisonRegistry
+{
+	void addComparisonProvider(Object provider);
+}

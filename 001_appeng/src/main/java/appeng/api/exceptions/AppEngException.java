@@ -1,0 +1,8 @@
+package appeng.api.exceptions;
+
+public class AppEngException extends Exception
+{
+	public AppEngException(String msg) {
+		super(msg);
+	}
+}

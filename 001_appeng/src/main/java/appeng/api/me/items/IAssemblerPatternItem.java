@@ -1,0 +1,5 @@
+package appeng.api.me.items;
+
+public interface IAssemblerPatternItem
+{
+}

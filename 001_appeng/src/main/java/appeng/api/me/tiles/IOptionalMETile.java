@@ -1,0 +1,6 @@
+package appeng.api.me.tiles;
+
+public interface IOptionalMETile
+{
+	boolean isEnabled();
+}

@@ -1,0 +1,5 @@
+package appeng.api.me.util;
+
+public interface ICraftRequest
+{
+}

@@ -1,0 +1,6 @@
+package appeng.common.base;
+
+/** Marks the mod's own blocks and items (checked against the ids in the config). */
+public interface IAEItemOrBlock
+{
+}

@@ -1,0 +1,15 @@
+package appeng.common.registries;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Objects found by their serial number. */
+public class AppEngLocateableRegistry
+{
+	final Map<Long, Object> set = new HashMap<Long, Object>();
+
+	public Object findLocateableBySerial(Long serial)
+	{
+		return set.get(serial);
+	}
+}

@@ -1,0 +1,6 @@
+package appeng.interfaces;
+
+public interface ICellFeedBack
+{
+	void updateCellIndex(int cellIndex);
+}

@@ -1,0 +1,6 @@
+package appeng.interfaces;
+
+/** A sub-block a wrench can take apart. */
+public interface IDismantleable
+{
+}

@@ -1,0 +1,8 @@
+package appeng.interfaces;
+
+import net.minecraft.item.ItemStack;
+
+public interface IOreListener
+{
+	void oreRegistered(String name, ItemStack ore);
+}

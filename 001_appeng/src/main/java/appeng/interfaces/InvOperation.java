@@ -1,0 +1,6 @@
+package appeng.interfaces;
+
+public enum InvOperation
+{
+	decrStackSize, setInventorySlotContents, onInventoryChanged, load
+}
