@@ -1,0 +1,242 @@
+package appeng.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import appeng.api.IAEItemStack;
+import appeng.api.IItemList;
+import appeng.api.Util;
+import appeng.api.me.items.IStorageCell;
+import appeng.api.me.util.IMEInventory;
+import appeng.api.me.util.IMEInventoryHandler;
+import appeng.api.me.util.IMEInventoryUtil;
+import appeng.common.AppEngApi;
+import appeng.common.AppEngInternalInventory;
+import appeng.common.registries.AppEngCellRegistry;
+import appeng.common.registries.entries.BasicCellHandler;
+import appeng.interfaces.INetworkNotifiable;
+import appeng.util.AEItemStack;
+import appeng.util.ItemList;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import net.minecraft.inventory.InventoryCrafting;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.IRecipe;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.world.World;
+import net.minecraftforge.oredict.OreDictionary;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The storage engine on its own: the mod class (appeng.common.AppEng) does not compile yet, so
+ * nothing is started through the loader; the cell registry is set up as AppEng's constructor and
+ * postInit do it.
+ */
+public class StorageTest
+{
+	/** A storage cell item of the given size, as the mod's cell items describe themselves. */
+	static class Cell extends Item implements IStorageCell
+	{
+		final int bytes;
+
+		Cell(int id, int bytes) {
+			super(id);
+			this.bytes = bytes;
+			field_77777_bU = 1;
+		}
+
+		public int BytePerType(ItemStack is) { return 8; }
+
+		public int getBytes(ItemStack is) { return bytes; }
+
+		public int getTotalTypes(ItemStack is) { return 63; }
+
+		public boolean isBlackListed(ItemStack cell, IAEItemStack add) { return false; }
+
+		public boolean storableInStorageCell() { return false; }
+	}
+
+	static Cell[] cells;
+	static Item cobble, dirt, plank, stick, sword;
+
+	@BeforeClass
+	public static void start() throws Exception
+	{
+		cells = new Cell[] { new Cell(3100, 1024), new Cell(3101, 4096), new Cell(3102, 16384), new Cell(3103, 65536) };
+		cobble = new Item(3110);
+		dirt = new Item(3111);
+		plank = new Item(3112);
+		stick = new Item(3113);
+		sword = new Item(3114).func_77656_e(100);
+		AppEngApi.CellRegistry = new AppEngCellRegistry();
+		Util.initAPI();
+		Util.getCellRegistry().addCellHandler(new BasicCellHandler());
+	}
+
+	static IAEItemStack ae(Item i, int size, int dmg)
+	{
+		return AEItemStack.create(new ItemStack(i, size, dmg));
+	}
+
+	static ItemStack saveAndLoad(ItemStack is)
+	{
+		return ItemStack.func_77949_a(is.func_77955_b(new NBTTagCompound()));
+	}
+
+	@Test
+	public void cellsHoldItemsUpToTheirBytesAndTypes()
+	{
+		for (Cell c : cells)
+		{
+			ItemStack cellStack = new ItemStack(c);
+			IMEInventoryHandler inv = AppEngCellRegistry.getCellHandler(cellStack);
+			assertNull(inv.addItems(ae(cobble, 100, 0)));
+			assertNull(inv.addItems(ae(dirt, 50, 0)));
+			// 3 types of 8 bytes and 150 items in 19 bytes: the rest of the bytes take 8 items each
+			long fits = (c.bytes - 24 - 19) * 8 + 2;
+			assertEquals(1000000 - fits, inv.addItems(ae(plank, 1000000, 0)).getStackSize());
+			assertEquals(0, inv.freeBytes());
+			assertEquals(1, inv.addItems(ae(plank, 1, 0)).getStackSize());
+
+			IItemList list = inv.getAvailableItems();
+			assertEquals(3, list.size());
+			assertEquals(100, list.findItem(ae(cobble, 1, 0)).getStackSize());
+			assertEquals(fits, list.findItem(ae(plank, 1, 0)).getStackSize());
+
+			assertEquals(30, inv.extractItems(ae(cobble, 30, 0)).getStackSize());
+			assertEquals(50, inv.extractItems(ae(dirt, 64, 0)).getStackSize());
+			assertNull(inv.extractItems(ae(dirt, 1, 0)));
+
+			IMEInventoryHandler again = CellInventory.getCell(saveAndLoad(cellStack));
+			assertEquals(2, again.storedItemTypes());
+			assertEquals(70, again.countOfItemType(ae(cobble, 1, 0)));
+			assertEquals(fits, again.countOfItemType(ae(plank, 1, 0)));
+		}
+
+		// the type limit: 63 kinds fit in the 64k cell, the 64th is refused
+		IMEInventoryHandler inv = CellInventory.getCell(new ItemStack(cells[3]));
+		for (int d = 0; d < 63; d++)
+			assertNull(inv.addItems(ae(cobble, 1, d)));
+		assertEquals(1, inv.addItems(ae(cobble, 1, 63)).getStackSize());
+		assertFalse(inv.canHoldNewItem());
+	}
+
+	@Test
+	public void preformattedCellTakesOnlyItsItemsAndKeepsItsName()
+	{
+		ItemStack cellStack = new ItemStack(cells[0]);
+		IMEInventoryHandler inv = Util.getCellRegistry().getHandlerForCell(cellStack);
+		IItemList part = new ItemList();
+		part.add(ae(cobble, 5, 0));
+		part.add(ae(sword, 1, 0));
+		inv.setPreformattedItems(part);
+		inv.setName("Ores");
+
+		cellStack = saveAndLoad(cellStack);
+		inv = CellInventory.getCell(cellStack);
+		assertTrue(inv.isPreformatted());
+		assertEquals("Ores", inv.getName());
+		assertEquals(7, inv.addItems(ae(dirt, 7, 0)).getStackSize());
+		assertNull(inv.addItems(ae(cobble, 7, 0)));
+		// a worn sword matches only in fuzzy mode
+		assertEquals(1, inv.addItems(ae(sword, 1, 40)).getStackSize());
+		inv.setFuzzyPreformatted(true);
+		inv = CellInventory.getCell(saveAndLoad(cellStack));
+		assertTrue(inv.isFuzzyPreformatted());
+		assertNull(inv.addItems(ae(sword, 1, 40)));
+		assertEquals(2, inv.storedItemTypes());
+	}
+
+	@Test
+	public void arrayPutsItemsByPriorityAndGathersAcross()
+	{
+		ItemStack lowStack = new ItemStack(cells[0]), highStack = new ItemStack(cells[0]);
+		IMEInventoryHandler low = CellInventory.getCell(lowStack), high = CellInventory.getCell(highStack);
+		low.setPriority(1);
+		high.setPriority(5);
+		assertNull(low.addItems(ae(dirt, 10, 0)));
+		final List<Long> seen = new ArrayList<Long>();
+		INetworkNotifiable controller = new INetworkNotifiable() {
+			public void notifyAddItems(IAEItemStack s) { seen.add(s.getStackSize()); }
+
+			public void notifyExtractItems(IAEItemStack s) { seen.add(-s.getStackSize()); }
+		};
+		IMEInventoryHandler net = MEInventoryNetwork.getMEInventoryNetwork(new ArrayList(Arrays.asList(low, high)), controller, new ItemList());
+
+		assertNull(net.addItems(ae(cobble, 40, 0)));
+		assertEquals(40, high.countOfItemType(ae(cobble, 1, 0)));
+		// a kind one cell holds already goes there first, whatever the priority
+		assertNull(net.addItems(ae(dirt, 5, 0)));
+		assertEquals(15, low.countOfItemType(ae(dirt, 1, 0)));
+		assertNull(high.addItems(ae(dirt, 10, 0)));
+
+		assertEquals(20, net.extractItems(ae(dirt, 20, 0)).getStackSize());
+		assertEquals(0, low.countOfItemType(ae(dirt, 1, 0)));
+		assertEquals(5, high.countOfItemType(ae(dirt, 1, 0)));
+		assertEquals(Arrays.asList(40L, 5L, -20L), seen);
+		assertEquals(2, net.getAvailableItems().size());
+		assertEquals(45, net.storedItemCount());
+		assertEquals(5, CellInventory.getCell(highStack).countOfItemType(ae(dirt, 1, 0)));
+	}
+
+	@Test
+	public void inventoryUtilCountsAndTakesByRecipe()
+	{
+		OreDictionary.registerOre("plankWood", new ItemStack(plank, 1, OreDictionary.WILDCARD_VALUE));
+		AppEngInternalInventory chest = new AppEngInternalInventory(null, 9);
+		IMEInventory imei = chest.getIMEI();
+		assertNull(imei.addItems(ae(plank, 10, 0)));
+		assertNull(imei.addItems(ae(plank, 5, 1)));
+		IMEInventoryUtil util = Util.getIMEInventoryUtil(imei);
+		assertEquals(15, util.getItemCountByType(ae(plank, 1, 2)));
+
+		IRecipe sticks = new IRecipe() {
+			public boolean func_77569_a(InventoryCrafting inv, World w) { return inv.func_70301_a(0) != null && inv.func_70301_a(0).field_77993_c == plank.field_77779_bT; }
+
+			public ItemStack func_77572_b(InventoryCrafting inv) { return new ItemStack(stick, 4); }
+
+			public int func_77570_a() { return 1; }
+
+			public ItemStack func_77571_b() { return new ItemStack(stick, 4); }
+		};
+		InventoryCrafting grid = new InventoryCrafting(new appeng.gui.ContainerNull(), 3, 3);
+		ItemStack got = util.extractItemsByRecipe(null, sticks, new ItemStack(stick, 4), grid, new ItemStack(plank, 1, 1), 0);
+		assertEquals(1, got.field_77994_a);
+		assertEquals(1, got.func_77960_j());
+		// the damage-2 plank is not there: another plank that makes the same sticks is taken
+		got = util.extractItemsByRecipe(null, sticks, new ItemStack(stick, 4), grid, new ItemStack(plank, 1, 2), 0);
+		assertEquals(1, got.field_77994_a);
+		assertEquals(13, util.getItemCountByType(ae(plank, 1, 0)));
+		assertNull(util.extractItemsByRecipe(null, sticks, new ItemStack(stick, 4), grid, new ItemStack(dirt, 1), 0));
+	}
+
+	@Test
+	public void equalStacksMergeInAList()
+	{
+		ItemList list = new ItemList();
+		list.add(ae(cobble, 5, 0));
+		list.add(ae(cobble, 7, 0));
+		list.addStorage(ae(cobble, 1, 1));
+		ItemStack tagged = new ItemStack(cobble, 3, 0);
+		tagged.func_77982_d(new NBTTagCompound());
+		tagged.func_77978_p().func_74778_a("n", "x");
+		list.add(AEItemStack.create(tagged));
+		assertEquals(3, list.size());
+		assertEquals(12, list.findItem(ae(cobble, 1, 0)).getStackSize());
+
+		IAEItemStack big = ae(cobble, 1, 0);
+		big.setStackSize(5000000000L);
+		NBTTagCompound tag = new NBTTagCompound();
+		big.writeToNBT(tag);
+		list.add(AEItemStack.loadItemStackFromNBT(tag));
+		assertEquals(5000000012L, list.findItem(big).getStackSize());
+	}
+}
