@@ -190,7 +190,8 @@ public class StorageTest
 	@Test
 	public void inventoryUtilCountsAndTakesByRecipe()
 	{
-		OreDictionary.registerOre("plankWood", new ItemStack(plank, 1, OreDictionary.WILDCARD_VALUE));
+		for (int d = 0; d < 3; d++)
+			OreDictionary.registerOre("plankWood", new ItemStack(plank, 1, d));
 		AppEngInternalInventory chest = new AppEngInternalInventory(null, 9);
 		IMEInventory imei = chest.getIMEI();
 		assertNull(imei.addItems(ae(plank, 10, 0)));

@@ -1,31 +1,35 @@
-// Stand-in for Forge's OreDictionary: ore names and the stacks registered under them.
+// Stand-in for Forge's ore dictionary: only what the mods use.
 package net.minecraftforge.oredict;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+
+import cpw.mods.fml.common.Loader;
 import net.minecraft.item.ItemStack;
 
 public class OreDictionary {
-    public static final int WILDCARD_VALUE = 32767;
+    /** The stacks under each ore name; an ore's id is its name's place in this map. */
     private static final Map<String, ArrayList<ItemStack>> ores = new LinkedHashMap<String, ArrayList<ItemStack>>();
 
     public static void registerOre(String name, ItemStack ore) {
-        getOres(name).add(ore.func_77946_l());
+        getOres(name).add(ore);
+        Loader.record("ore name", name);
     }
 
+    /** The live list of stacks under the name (empty when none). */
     public static ArrayList<ItemStack> getOres(String name) {
-        ArrayList<ItemStack> l = ores.get(name);
-        if (l == null) ores.put(name, l = new ArrayList<ItemStack>());
-        return l;
+        if (!ores.containsKey(name)) ores.put(name, new ArrayList<ItemStack>());
+        return ores.get(name);
     }
 
-    /** The id (order of first use) of the first name the stack is registered under; -1 for none. */
-    public static int getOreID(ItemStack is) {
+    /** The id of the first ore name holding this item and damage, or -1. */
+    public static int getOreID(ItemStack stack) {
+        if (stack == null) return -1;
         int id = 0;
-        for (ArrayList<ItemStack> l : ores.values()) {
-            for (ItemStack o : l)
-                if (o.field_77993_c == is.field_77993_c && (o.func_77960_j() == WILDCARD_VALUE || o.func_77960_j() == is.func_77960_j())) return id;
+        for (List<ItemStack> stacks : ores.values()) {
+            for (ItemStack ore : stacks) if (ore.func_77969_a(stack)) return id;
             id++;
         }
         return -1;
