@@ -188,6 +188,17 @@ public class StorageTest
 	}
 
 	@Test
+	public void wrongInputsAreRefused()
+	{
+		assertNull(MEInventoryArray.getMEInventoryArray(new ArrayList(Arrays.asList(new MEInventoryNull(), null))));
+		assertNull(CellInventory.getCell(new ItemStack(cobble)));
+		assertNull(Util.getBasicCell(new ItemStack(cobble)));
+		// a storage cell is never stored in a cell
+		IMEInventoryHandler inv = CellInventory.getCell(new ItemStack(cells[0]));
+		assertEquals(1, inv.addItems(AEItemStack.create(new ItemStack(cells[1]))).getStackSize());
+	}
+
+	@Test
 	public void inventoryUtilCountsAndTakesByRecipe()
 	{
 		for (int d = 0; d < 3; d++)
