@@ -67,8 +67,23 @@ public class aab implements aak {
         tiles.put(key(x, y, z), tile);
     }
 
-    /** markBlockForUpdate: nothing to redraw here */
+    /** markBlockForUpdate: the client twin, if any, gets the block and the tile's description
+     *  packet (through bytes, as over the network). */
     public void j(int x, int y, int z) {
+        if (clientWorld == null) return;
+        if (clientWorld.a(x, y, z) != a(x, y, z)) clientWorld.setBlockWithUpdates(x, y, z, a(x, y, z), h(x, y, z), 0);
+        else clientWorld.b(x, y, z, h(x, y, z), 0);
+        aqp te = r(x, y, z), clientTe = clientWorld.r(x, y, z);
+        ei packet = te == null ? null : te.m();
+        if (packet instanceof fn && clientTe != null) {
+            fn p = (fn) packet;
+            FMLCommonHandler.instance().enterSide(true);
+            try {
+                clientTe.onDataPacket(null, new fn(p.a, p.b, p.c, p.d, p.e.viaBytes()));
+            } finally {
+                FMLCommonHandler.instance().leaveSide();
+            }
+        }
     }
 
     /** the particles spawned: name, x, y, z */
@@ -104,7 +119,7 @@ public class aab implements aak {
 
     /** The host's placing of a block by a player: setBlock, then onBlockPlacedBy. */
     public void placeBlock(int x, int y, int z, int id, int meta, ng placer, wm stack) {
-        f(x, y, z, id, meta, 3);
+        setBlockWithUpdates(x, y, z, id, meta, 3);
         apa.r[id].a(this, x, y, z, placer, stack);
     }
 
@@ -123,5 +138,82 @@ public class aab implements aak {
     public void randomTick(int x, int y, int z) {
         apa block = apa.r[a(x, y, z)];
         if (block != null && block.tickRandomly) block.a(this, x, y, z, s);
+    }
+
+    /** the client world that mirrors this server world, if any */
+    public aab clientWorld;
+    /** positions that give a redstone signal to their neighbours */
+    private final java.util.Set<Long> powerSources = new java.util.HashSet<Long>();
+
+    /** The host's change of a block: the old block is broken, the new one set (with its tile) and
+     *  added (server side), and flags 1 and 2 notify neighbours and clients. */
+    public boolean setBlockWithUpdates(int x, int y, int z, int id, int meta, int flags) {
+        int oldId = a(x, y, z), oldMeta = h(x, y, z);
+        if (oldId != 0 && apa.r[oldId] != null) apa.r[oldId].a(this, x, y, z, oldId, oldMeta);
+        f(x, y, z, id, meta, 0);
+        if (apa.r[id] != null && !I) apa.r[id].a(this, x, y, z);
+        afterChange(x, y, z, flags);
+        return true;
+    }
+
+    private void afterChange(int x, int y, int z, int flags) {
+        if ((flags & 1) != 0) notifyNeighbours(x, y, z);
+        if ((flags & 2) != 0) j(x, y, z);
+    }
+
+    /** setBlockMetadataWithNotify */
+    public boolean b(int x, int y, int z, int meta, int flags) {
+        int[] b = blocks.get(key(x, y, z));
+        if (b == null) return false;
+        b[1] = meta;
+        afterChange(x, y, z, flags);
+        return true;
+    }
+
+    /** removeBlockTileEntity */
+    public void s(int x, int y, int z) {
+        tiles.remove(key(x, y, z));
+    }
+
+    /** Calls onNeighborBlockChange on the six blocks around (x, y, z). */
+    public void notifyNeighbours(int x, int y, int z) {
+        int id = a(x, y, z);
+        int[][] sides = { { 1, 0, 0 }, { -1, 0, 0 }, { 0, 1, 0 }, { 0, -1, 0 }, { 0, 0, 1 }, { 0, 0, -1 } };
+        for (int[] d : sides) {
+            apa b = apa.r[a(x + d[0], y + d[1], z + d[2])];
+            if (b != null) b.a(this, x + d[0], y + d[1], z + d[2], id);
+        }
+    }
+
+    /** The host's redstone: turns a signal source at (x, y, z) on or off and tells its neighbours. */
+    public void setPowerSource(int x, int y, int z, boolean on) {
+        if (on) powerSources.add(key(x, y, z));
+        else powerSources.remove(key(x, y, z));
+        notifyNeighbours(x, y, z);
+    }
+
+    /** isBlockIndirectlyGettingPowered: a signal source is at or next to (x, y, z). */
+    public boolean C(int x, int y, int z) {
+        int[][] sides = { { 0, 0, 0 }, { 1, 0, 0 }, { -1, 0, 0 }, { 0, 1, 0 }, { 0, -1, 0 }, { 0, 0, 1 }, { 0, 0, -1 } };
+        for (int[] d : sides) if (powerSources.contains(key(x + d[0], y + d[1], z + d[2]))) return true;
+        return false;
+    }
+
+    /** getBlockMaterial */
+    public aif g(int x, int y, int z) {
+        apa b = apa.r[a(x, y, z)];
+        return b == null ? null : b.cO;
+    }
+
+    /** playSoundEffect: there is no sound. */
+    public void a(double x, double y, double z, String sound, float volume, float pitch) {
+    }
+
+    /** The host's right-click of a block: the block acts, and if it does not, the held item does. */
+    public boolean rightClickBlock(sq player, int x, int y, int z, int side) {
+        apa block = apa.r[a(x, y, z)];
+        if (block != null && block.a(this, x, y, z, player, side, 0.5F, 0.5F, 0.5F)) return true;
+        wm held = player.bK.h();
+        return held != null && held.b() != null && held.a(player, this, x, y, z, side, 0.5F, 0.5F, 0.5F);
     }
 }

@@ -132,4 +132,66 @@ public class apa {
     public int b_(aab world, int x, int y, int z, int side) {
         return 0;
     }
+
+    /** cobblestone, log, stone slab, oak stairs, wooden door, ladder, stone stairs, plank pressure
+     *  plate, fence, netherrack, glass pane */
+    public static final apa A = new apa(4, aif.e), N = new apa(17, aif.d), ao = new apa(44, aif.e), ax = new apa(53, aif.d),
+            aI = new apa(64, aif.d), aJ = new apa(65, null), aL = new apa(67, aif.e), aQ = new apa(72, aif.d),
+            bd = new apa(85, aif.d), bf = new apa(87, aif.e), bu = new apa(102, null);
+    /** soundWoodFootstep, soundStoneFootstep */
+    public static final ape g = new ape(), j = new ape();
+
+    /** isBlockContainer */
+    public boolean cF;
+    /** the block bounds: minX, minY, minZ, maxX, maxY, maxZ */
+    public double[] bounds = { 0, 0, 0, 1, 1, 1 };
+
+    /** setBlockBounds */
+    public void a(float x1, float y1, float z1, float x2, float y2, float z2) {
+        bounds = new double[] { x1, y1, z1, x2, y2, z2 };
+    }
+
+    /** getBlockTexture */
+    public lx b_(aak world, int x, int y, int z, int side) { return a(side, world.h(x, y, z)); }
+
+    /** getRenderBlockPass */
+    public int n() { return 0; }
+
+    /** setBlockBoundsForItemRender */
+    public void g() { }
+
+    /** setBlockBoundsBasedOnState */
+    public void a(aak world, int x, int y, int z) { }
+
+    /** getCollisionBoundingBoxFromPool */
+    public aqx b(aab world, int x, int y, int z) {
+        return new aqx(x + bounds[0], y + bounds[1], z + bounds[2], x + bounds[3], y + bounds[4], z + bounds[5]);
+    }
+
+    /** getSelectedBoundingBoxFromPool */
+    public aqx c_(aab world, int x, int y, int z) { return b(world, x, y, z); }
+
+    /** addCollisionBoxesToList */
+    public void a(aab world, int x, int y, int z, aqx mask, java.util.List list, mp entity) {
+        aqx box = b(world, x, y, z);
+        if (box != null && mask.intersects(box)) list.add(box);
+    }
+
+    /** onBlockAdded */
+    public void a(aab world, int x, int y, int z) { }
+
+    /** onNeighborBlockChange */
+    public void a(aab world, int x, int y, int z, int neighbourId) { }
+
+    /** onBlockEventReceived */
+    public boolean b(aab world, int x, int y, int z, int id, int param) { return false; }
+
+    /** randomDisplayTick */
+    public void b(aab world, int x, int y, int z, Random random) { }
+
+    /** idPicked */
+    public int d(aab world, int x, int y, int z) { return cz; }
+
+    /** quantityDropped */
+    public int a(Random random) { return 1; }
 }

@@ -28,4 +28,18 @@ public class aqp {
     /** onInventoryChanged */
     public void k_() {
     }
+
+    /** getDescriptionPacket */
+    public ei m() {
+        return null;
+    }
+
+    /** Forge's onDataPacket: the client tile gets its server twin's description packet. */
+    public void onDataPacket(cg net, fn packet) {
+    }
+
+    /** receiveClientEvent */
+    public boolean b(int id, int param) {
+        return false;
+    }
 }

@@ -11,4 +11,9 @@ public class awv {
     public int b(String s, int x, int y, int color) {
         return x + a(s);
     }
+
+    /** drawStringWithShadow */
+    public int a(String s, int x, int y, int color) {
+        return x + a(s);
+    }
 }

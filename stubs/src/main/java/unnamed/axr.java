@@ -10,4 +10,8 @@ public class axr extends awx {
     public int h, i;
     /** fontRenderer */
     protected awv m;
+
+    /** drawScreen */
+    public void a(int mouseX, int mouseY, float partialTicks) {
+    }
 }

@@ -17,4 +17,13 @@ public abstract class ayl extends axr {
 
     /** drawGuiContainerBackgroundLayer */
     protected abstract void a(float partialTicks, int mouseX, int mouseY);
+
+    /** itemRenderer */
+    protected static bhi a = new bhi();
+
+    /** drawScreen: the background layer, then the foreground layer. */
+    public void a(int mouseX, int mouseY, float partialTicks) {
+        a(partialTicks, mouseX, mouseY);
+        b(mouseX, mouseY);
+    }
 }

@@ -63,4 +63,28 @@ public class bs extends cf {
             copy.values.put(e.getKey(), e.getValue() instanceof cf ? ((cf) e.getValue()).b() : e.getValue());
         return copy;
     }
+
+    /** setShort */
+    public void a(String key, short value) {
+        values.put(key, value);
+    }
+
+    /** getShort */
+    public short d(String key) {
+        Object v = values.get(key);
+        return v instanceof Short ? (Short) v : 0;
+    }
+
+    /** The tag written to bytes and read back, as a save to disk or a packet does (plain values only). */
+    public bs viaBytes() {
+        try {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            new java.io.ObjectOutputStream(bytes).writeObject(values);
+            bs copy = new bs();
+            copy.values.putAll((Map<String, Object>) new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject());
+            return copy;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
 }

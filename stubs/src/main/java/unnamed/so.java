@@ -34,4 +34,31 @@ public class so implements lt {
 
     public void k_() {
     }
+
+    /** currentItem */
+    public int c;
+
+    /** getCurrentItem */
+    public wm h() {
+        return a[c];
+    }
+
+    /** addItemStackToInventory: fills like stacks, then empty slots; false when some is left. */
+    public boolean a(wm stack) {
+        for (int i = 0; i < a.length && stack.a > 0; i++) {
+            wm s = a[i];
+            if (s != null && s.c == stack.c && s.k() == stack.k() && s.a < d()) {
+                int n = Math.min(stack.a, d() - s.a);
+                s.a += n;
+                stack.a -= n;
+            }
+        }
+        for (int i = 0; i < a.length && stack.a > 0; i++) {
+            if (a[i] == null) {
+                a[i] = stack.m();
+                stack.a = 0;
+            }
+        }
+        return stack.a == 0;
+    }
 }

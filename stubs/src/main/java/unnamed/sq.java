@@ -32,6 +32,18 @@ public class sq extends ng implements Player {
         else {
             Object c = handler.getServerGuiElement(id, this, world, x, y, z);
             if (c instanceof tj) openContainer = (tj) c;
+            // FML then opens the screen on the client, against the client twin of the world
+            if (c != null && world.clientWorld != null) {
+                cpw.mods.fml.common.FMLCommonHandler.instance().enterSide(true);
+                try {
+                    openScreen = handler.getClientGuiElement(id, this, world.clientWorld, x, y, z);
+                } finally {
+                    cpw.mods.fml.common.FMLCommonHandler.instance().leaveSide();
+                }
+            }
         }
     }
+
+    /** inventoryContainer */
+    public tj bL;
 }

@@ -61,4 +61,20 @@ public class tj {
         }
         return (int) (full / inv.j_() * 14) + (any ? 1 : 0);
     }
+
+    /** crafters */
+    protected List e = new ArrayList();
+
+    /** addCraftingToCrafters */
+    public void a(tp crafter) {
+        e.add(crafter);
+    }
+
+    /** detectAndSendChanges: slot contents are shared in this process, so nothing is sent. */
+    public void b() {
+    }
+
+    /** updateProgressBar */
+    public void b(int id, int value) {
+    }
 }

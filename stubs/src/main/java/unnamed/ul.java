@@ -45,4 +45,9 @@ public class ul {
     public void e() {
         f.k_();
     }
+
+    /** onPickupFromSlot */
+    public void a(sq player, wm stack) {
+        e();
+    }
 }

@@ -28,4 +28,13 @@ public class wk {
 
     /** coal, porkRaw, porkCooked, fishRaw, fishCooked */
     public static final wk n = new wk(7), ao = new wk(63), ap = new wk(64), aV = new wk(93), aW = new wk(94);
+
+    /** iron ingot, redstone, glowstone dust, empty bucket, nether wart, glass bottle, cauldron */
+    public static final wk p = new wk(9), aD = new wk(75), aU = new wk(92), ax = new wk(69), bs = new wk(116),
+            bu = new wk(118), bA = new wk(124);
+
+    /** The English name of a stack of this item; the host's stand-in names it by id and damage. */
+    public String getItemDisplayName(wm stack) {
+        return "item." + cp + (stack.k() == 0 ? "" : "." + stack.k());
+    }
 }

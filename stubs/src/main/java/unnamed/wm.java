@@ -78,9 +78,9 @@ public class wm {
         return tag != null && tag.values.get("display") instanceof bs && ((bs) tag.values.get("display")).b("Name");
     }
 
-    /** getDisplayName: the given name, else the item's key. */
+    /** getDisplayName: the given name, else the item's name. */
     public String s() {
-        return t() ? ((bs) tag.values.get("display")).i("Name") : "item." + c;
+        return t() ? ((bs) tag.values.get("display")).i("Name") : b() != null ? b().getItemDisplayName(this) : "item." + c;
     }
 
     /** splitStack */
