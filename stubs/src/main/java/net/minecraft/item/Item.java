@@ -111,4 +111,19 @@ public class Item {
         }
         return null;
     }
+
+    /** getMaxDamage */
+    public int func_77612_l() {
+        return field_77699_b;
+    }
+
+    /** isDamageable */
+    public boolean func_77645_m() {
+        return field_77699_b > 0;
+    }
+
+    /** getItemDisplayName: no translations in the stand-in, so the unlocalized name */
+    public String func_77628_j(ItemStack stack) {
+        return func_77658_a();
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's Event: an event and its result.
+// Stand-in for Forge's Event: the base of posted events, with its result and cancel flag.
 package net.minecraftforge.event;
 
 public class Event {
@@ -7,6 +7,7 @@ public class Event {
     }
 
     private Result result = Result.DEFAULT;
+    private boolean canceled;
 
     public Result getResult() {
         return result;
@@ -14,5 +15,13 @@ public class Event {
 
     public void setResult(Result value) {
         result = value;
+    }
+
+    public boolean isCanceled() {
+        return canceled;
+    }
+
+    public void setCanceled(boolean cancel) {
+        canceled = cancel;
     }
 }

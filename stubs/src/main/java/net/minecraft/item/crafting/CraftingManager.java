@@ -4,7 +4,9 @@ package net.minecraft.item.crafting;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
 import net.minecraftforge.oredict.ShapelessOreRecipe;
 
 public class CraftingManager {
@@ -26,6 +28,13 @@ public class CraftingManager {
         for (Object r : recipes) {
             if (r instanceof ShapelessOreRecipe && ((ShapelessOreRecipe) r).matches(grid)) return ((ShapelessOreRecipe) r).getRecipeOutput().func_77946_l();
         }
+        return null;
+    }
+
+    /** findMatchingRecipe: the result of the first recipe that matches, or null */
+    public ItemStack func_82787_a(InventoryCrafting inv, World world) {
+        for (Object r : recipes)
+            if (r instanceof IRecipe && ((IRecipe) r).func_77569_a(inv, world)) return ((IRecipe) r).func_77572_b(inv);
         return null;
     }
 }
