@@ -254,4 +254,10 @@ public class Loader {
         // NEI and MineFantasy: their stand-ins in stubs/ provide them.
         HOST_MODS.addAll(Arrays.asList("NotEnoughItems", "MineFantasy"));
     }
+
+    static {
+        // The other mods behind 001_appeng's integrations: their API stand-ins in stubs/ provide them.
+        HOST_MODS.addAll(Arrays.asList("BuildCraft|Transport", "IC2", "BasicComponents", "MineFactoryReloaded", "ThermalExpansion",
+                "LogisticsPipes", "ComputerCraft", "GregTech", "Factorization", "BetterStorage", "Mekanism", "Forestry"));
+    }
 }

@@ -1,0 +1,6 @@
+package appeng.proxy;
+
+/** Its proxy only shows, by being built, that the other mod is there. */
+public interface IProxyBS
+{
+}

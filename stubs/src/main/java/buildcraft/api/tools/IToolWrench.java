@@ -1,0 +1,8 @@
+// Stand-in for BuildCraft's wrench: only what the mods use.
+package buildcraft.api.tools;
+
+import net.minecraft.entity.player.EntityPlayer;
+
+public interface IToolWrench {
+    void wrenchUsed(EntityPlayer player, int x, int y, int z);
+}
