@@ -14,4 +14,13 @@ public class AppEngSpecialComparisonRegistry implements ISpecialComparisonRegist
 	{
 		providers.add(provider);
 	}
+
+	/** The provider that compares this item, null for none. */
+	public appeng.proxy.IProxyForestry.IGeneticsComparison getProvider(net.minecraft.item.ItemStack is)
+	{
+		for (Object p : providers)
+			if ( p instanceof appeng.proxy.IProxyForestry.IGeneticsComparison && ((appeng.proxy.IProxyForestry.IGeneticsComparison) p).canCompare( is ) )
+				return (appeng.proxy.IProxyForestry.IGeneticsComparison) p;
+		return null;
+	}
 }

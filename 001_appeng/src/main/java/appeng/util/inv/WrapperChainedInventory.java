@@ -104,4 +104,11 @@ public class WrapperChainedInventory implements IInventory
 	public void func_70305_f()
 	{
 	}
+
+	/** Shows the one inventory given instead. */
+	public void setInventory(IInventory inv)
+	{
+		l.clear();
+		l.add( inv );
+	}
 }

@@ -131,4 +131,24 @@ public final class ItemStack {
     public boolean func_77984_f() {
         return func_77973_b() != null && func_77973_b().func_77645_m();
     }
+
+    /** getItemName (the unlocalized name) */
+    public String func_77977_a() {
+        return func_77973_b().func_77667_c(this);
+    }
+
+    /** damageItem: a damageable stack wears by the amount and is used up past its max damage */
+    public void func_77972_a(int amount, net.minecraft.entity.EntityLiving user) {
+        if (!func_77984_f()) return;
+        field_77991_e += amount;
+        if (field_77991_e > func_77973_b().func_77612_l()) {
+            field_77994_a--;
+            field_77991_e = 0;
+        }
+    }
+
+    /** getMaxDamage */
+    public int func_77958_k() {
+        return func_77973_b() == null ? 0 : func_77973_b().func_77612_l();
+    }
 }

@@ -162,4 +162,59 @@ public class NBTTagCompound extends NBTBase {
     public int hashCode() {
         return map.keySet().hashCode();
     }
+
+    /** write: each value with a type byte and its key, then 0 */
+    void func_74734_a(java.io.DataOutput out) throws java.io.IOException {
+        for (Map.Entry<String, Object> e : map.entrySet()) {
+            Object v = e.getValue();
+            int type = v instanceof Byte ? 1 : v instanceof Short ? 2 : v instanceof Integer ? 3 : v instanceof Long ? 4
+                    : v instanceof byte[] ? 7 : v instanceof String ? 8 : v instanceof NBTTagList ? 9 : 10;
+            out.writeByte(type);
+            out.writeUTF(e.getKey());
+            writeValue(out, v);
+        }
+        out.writeByte(0);
+    }
+
+    static void writeValue(java.io.DataOutput out, Object v) throws java.io.IOException {
+        if (v instanceof Byte) out.writeByte((Byte) v);
+        else if (v instanceof Short) out.writeShort((Short) v);
+        else if (v instanceof Integer) out.writeInt((Integer) v);
+        else if (v instanceof Long) out.writeLong((Long) v);
+        else if (v instanceof byte[]) { out.writeInt(((byte[]) v).length); out.write((byte[]) v); }
+        else if (v instanceof String) out.writeUTF((String) v);
+        else if (v instanceof NBTTagList) ((NBTTagList) v).func_74734_a(out);
+        else ((NBTTagCompound) v).func_74734_a(out);
+    }
+
+    static Object readValue(java.io.DataInput in, int type, String name) throws java.io.IOException {
+        switch (type) {
+        case 1: return in.readByte();
+        case 2: return in.readShort();
+        case 3: return in.readInt();
+        case 4: return in.readLong();
+        case 7: byte[] b = new byte[in.readInt()]; in.readFully(b); return b;
+        case 8: return in.readUTF();
+        case 9: NBTTagList l = new NBTTagList(name); l.func_74735_a(in, 0); return l;
+        default: NBTTagCompound c = new NBTTagCompound(name); c.func_74735_a(in, 0); return c;
+        }
+    }
+
+    /** load */
+    void func_74735_a(java.io.DataInput in, int depth) throws java.io.IOException {
+        for (int type; (type = in.readByte()) != 0;) {
+            String key = in.readUTF();
+            map.put(key, readValue(in, type, key));
+        }
+    }
+
+    /** setDouble */
+    public void func_74780_a(String key, double value) {
+        map.put(key, value);
+    }
+
+    /** getDouble */
+    public double func_74769_h(String key) {
+        return get(key, Double.class, 0D);
+    }
 }

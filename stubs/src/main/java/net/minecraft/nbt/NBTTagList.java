@@ -45,4 +45,18 @@ public class NBTTagList extends NBTBase {
     public int hashCode() {
         return list.hashCode();
     }
+
+    /** write: the count, then each tag with its type */
+    void func_74734_a(java.io.DataOutput out) throws java.io.IOException {
+        out.writeInt(list.size());
+        for (NBTBase t : list) {
+            out.writeByte(t instanceof NBTTagList ? 9 : 10);
+            NBTTagCompound.writeValue(out, t);
+        }
+    }
+
+    /** load */
+    void func_74735_a(java.io.DataInput in, int depth) throws java.io.IOException {
+        for (int n = in.readInt(); n > 0; n--) list.add((NBTBase) NBTTagCompound.readValue(in, in.readByte(), ""));
+    }
 }

@@ -3,7 +3,7 @@ package net.minecraft.entity.player;
 
 import net.minecraft.item.ItemStack;
 
-public class InventoryPlayer {
+public class InventoryPlayer implements net.minecraft.inventory.IInventory {
     /** mainInventory */
     public ItemStack[] field_70462_a = new ItemStack[36];
     /** currentItem */
@@ -26,4 +26,51 @@ public class InventoryPlayer {
         }
         return stack.field_77994_a == 0;
     }
+
+    /** player */
+    public EntityPlayer field_70458_d;
+    /** the stack on the cursor */
+    private ItemStack held;
+
+    /** getCurrentItem */
+    public ItemStack func_70448_g() {
+        return field_70461_c >= 0 && field_70461_c < 9 ? field_70462_a[field_70461_c] : null;
+    }
+
+    /** getItemStack: the stack on the cursor */
+    public ItemStack func_70445_o() {
+        return held;
+    }
+
+    /** setItemStack */
+    public void func_70437_b(ItemStack stack) {
+        held = stack;
+    }
+
+    public int func_70302_i_() { return field_70462_a.length; }
+
+    public ItemStack func_70301_a(int slot) { return field_70462_a[slot]; }
+
+    public ItemStack func_70298_a(int slot, int amount) {
+        ItemStack is = field_70462_a[slot];
+        if (is == null) return null;
+        if (amount >= is.field_77994_a) field_70462_a[slot] = null;
+        return amount >= is.field_77994_a ? is : is.func_77979_a(amount);
+    }
+
+    public ItemStack func_70304_b(int slot) { return null; }
+
+    public void func_70299_a(int slot, ItemStack stack) { field_70462_a[slot] = stack; }
+
+    public String func_70303_b() { return "container.inventory"; }
+
+    public int func_70297_j_() { return 64; }
+
+    public void func_70296_d() { }
+
+    public boolean func_70300_a(EntityPlayer player) { return true; }
+
+    public void func_70295_k_() { }
+
+    public void func_70305_f() { }
 }

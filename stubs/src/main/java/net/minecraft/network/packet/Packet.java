@@ -2,4 +2,6 @@
 package net.minecraft.network.packet;
 
 public abstract class Packet {
+    /** isChunkDataPacket */
+    public boolean field_73287_r;
 }

@@ -62,4 +62,11 @@ public class NetworkRegistry {
 
     /** Host: the client's player, and the same player as the server sees it; handlers get the one on their side. */
     public Player clientPlayer, serverPlayer;
+
+    private final List<IConnectionHandler> connectionHandlers = new ArrayList<IConnectionHandler>();
+
+    public void registerConnectionHandler(IConnectionHandler handler) {
+        connectionHandlers.add(handler);
+        Loader.record("connection handler", handler.getClass().getSimpleName());
+    }
 }

@@ -35,4 +35,8 @@ public class PacketDispatcher {
             NetworkRegistry.instance().deliver(p.channel, p.data, toClient, player);
         }
     }
+
+    public static void sendPacketToAllAround(double x, double y, double z, double range, int dimension, Packet packet) {
+        send(packet, true, null);
+    }
 }

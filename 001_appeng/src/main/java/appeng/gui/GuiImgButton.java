@@ -1,0 +1,34 @@
+package appeng.gui;
+
+import appeng.common.AppEngConfiguration;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiButton;
+
+import org.lwjgl.opengl.GL11;
+
+/** A 16x16 button showing the icon of one setting's value (category, value). */
+public class GuiImgButton extends GuiButton
+{
+	public String category, value;
+
+	public GuiImgButton(int x, int y, int id) {
+		super( id, x, y, 16, 16, "" );
+	}
+
+	public void setIconIndex(String category, String value)
+	{
+		this.category = category;
+		this.value = value;
+	}
+
+	@Override
+	public void func_73737_a(Minecraft mc, int mouseX, int mouseY)
+	{
+		if ( !field_73748_h )
+			return;
+		mc.field_71446_o.func_98187_b( AppEngConfiguration.GfxPath( "guis/states.png" ) );
+		GL11.glColor4f( 1.0f, 1.0f, 1.0f, 1.0f );
+		func_73729_b( field_73746_c, field_73743_d, 0, 0, 16, 16 );
+	}
+}
