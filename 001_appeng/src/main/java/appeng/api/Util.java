@@ -14,7 +14,7 @@ import net.minecraft.item.ItemStack;
 public class Util
 {
 	static Method cellRegistry, externalStorageRegistry, grinderRecipeManager, specialComparisonRegistry, imeInventoryUtil,
-			locateableBySerial, createItemStack, createItemList, assemblerPattern;
+			locateableBySerial, createItemStack, createItemList, assemblerPattern, storageCell;
 
 	public static void initAPI() throws Exception
 	{
@@ -29,6 +29,7 @@ public class Util
 		createItemList = c.getMethod("createItemList");
 		assemblerPattern = Class.forName("appeng.me.AssemblerPatternInventory", true, Util.class.getClassLoader())
 				.getMethod("getAssemblerPattern", ItemStack.class);
+		storageCell = Class.forName("appeng.me.CellInventory", true, Util.class.getClassLoader()).getMethod("getStorageCell", ItemStack.class);
 	}
 
 	static Object call(Method m, Object... args)
@@ -88,10 +89,10 @@ public class Util
 		return is != null && getCellRegistry().isCellHandled(is);
 	}
 
-	/** A storage cell of the mod's own kind (its item is an IStorageCell). */
+	/** A storage cell of the mod's own kind (its item, or the mod's sub-item of it, is an IStorageCell). */
 	public static boolean isBasicCell(ItemStack is)
 	{
-		return is != null && is.func_77973_b() instanceof IStorageCell;
+		return is != null && (is.func_77973_b() instanceof IStorageCell || call(storageCell, is) != null);
 	}
 
 	public static IMEInventory getBasicCell(ItemStack is)

@@ -231,6 +231,9 @@ public class AppEngConfiguration extends Configuration
 	 * earlier start was saved.
 	 */
 	public long lastLoaded = 0;
+
+	/** Where the version checker reads the newest version's name; by default this machine. */
+	public static String versionCheckerAddress = "http://localhost/appeng/version.txt";
 	
 	/**
 	 * Replaced at load by the string list stored under grindstone.grindableOres, so these names
@@ -355,6 +358,7 @@ public class AppEngConfiguration extends Configuration
 		
 		enableWorldGenQuartz = get("appeng.options", "enableWorldGenQuartz", enableWorldGenQuartz).getBoolean(true);
 		enableVersionChecker = get("appeng.options","enableVersionChecker", enableVersionChecker).getBoolean(true);
+		versionCheckerAddress = get("appeng.vesionChecker", "address", versionCheckerAddress).getString();
 		// Read with no fallback; negative values are clamped to zero below.
 		additionalOresPerCluster = get("appeng.options", "ore.additionalOresPerCluster", additionalOresPerCluster).getInt();
 		disableNetherQuartzRecipes = get("appeng.disableNetherQuartzRecipes", "ore.disableNetherQuartzRecipes", disableNetherQuartzRecipes).getBoolean(disableNetherQuartzRecipes);

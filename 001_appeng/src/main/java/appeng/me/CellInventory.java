@@ -5,6 +5,7 @@ import appeng.api.IItemList;
 import appeng.api.me.items.IStorageCell;
 import appeng.api.me.util.IMEInventory;
 import appeng.api.me.util.IMEInventoryHandler;
+import appeng.common.base.AppEngMultiItem;
 import appeng.util.AEItemStack;
 import appeng.util.ItemList;
 import appeng.util.Platform;
@@ -41,9 +42,13 @@ public class CellInventory implements IMEInventory
 		}
 	}
 
-	static IStorageCell getStorageCell(ItemStack is)
+	/** The stack's cell: its item, or the mod's sub-item of its damage. */
+	public static IStorageCell getStorageCell(ItemStack is)
 	{
-		return is != null && is.func_77973_b() instanceof IStorageCell ? (IStorageCell) is.func_77973_b() : null;
+		Object o = is == null ? null : is.func_77973_b();
+		if ( o instanceof AppEngMultiItem )
+			o = ((AppEngMultiItem) o).getSubItem( is.func_77960_j() );
+		return o instanceof IStorageCell ? (IStorageCell) o : null;
 	}
 
 	/** The cell's inventory with its partition and name, null if the stack is no storage cell. */

@@ -2,12 +2,11 @@ package appeng.recipes;
 
 import appeng.interfaces.IOreListener;
 
-import com.google.common.eventbus.Subscribe;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.item.ItemStack;
+import net.minecraftforge.event.ForgeSubscribe;
 import net.minecraftforge.oredict.OreDictionary;
 
 public class OreDictionaryHandler
@@ -17,7 +16,7 @@ public class OreDictionaryHandler
 		return true;
 	}
 
-	@Subscribe
+	@ForgeSubscribe
 	public void onOreDictionaryRegister(OreDictionary.OreRegisterEvent event)
 	{
 		if ( shouldCare( event.Name ) )

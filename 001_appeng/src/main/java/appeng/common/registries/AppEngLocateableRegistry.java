@@ -12,4 +12,13 @@ public class AppEngLocateableRegistry
 	{
 		return set.get(serial);
 	}
+
+	/** The object now found by the serial; null forgets the serial. */
+	public void updateLocateable(long serial, Object o)
+	{
+		if ( o == null )
+			set.remove(serial);
+		else
+			set.put(serial, o);
+	}
 }

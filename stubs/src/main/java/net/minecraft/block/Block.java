@@ -199,4 +199,101 @@ public class Block {
     protected void func_71929_a(World world, int x, int y, int z, net.minecraft.item.ItemStack stack) {
         world.func_72838_d(new net.minecraft.entity.item.EntityItem(world, x + 0.5D, y + 0.5D, z + 0.5D, stack));
     }
+
+    /** stone, cobblestone, planks, sand, gravel, glass, sandStone, pistonStickyBase, web, pistonBase, cloth, chest,
+     *  workbench, lever, torchRedstoneActive, ice, glowStone, fenceIron, blockNetherQuartz */
+    public static final Block field_71981_t = new Block(1, new Material()), field_71978_w = new Block(4, new Material()),
+            field_71988_x = new Block(5, new Material()), field_71939_E = new Block(12, new Material()),
+            field_71940_F = new Block(13, new Material()), field_71946_M = new Block(20, new Material()),
+            field_71957_Q = new Block(24, new Material()), field_71956_V = new Block(29, new Material()),
+            field_71955_W = new Block(30, new Material()), field_71963_Z = new Block(33, new Material()),
+            field_72101_ab = new Block(35, new Material()), field_72077_au = new Block(54, new Material()),
+            field_72060_ay = new Block(58, new Material()), field_72043_aJ = new Block(69, new Material()),
+            field_72035_aQ = new Block(76, new Material()), field_72036_aT = new Block(79, new Material()),
+            field_72014_bd = new Block(89, new Material()), field_72002_bp = new Block(101, new Material()),
+            field_94339_ct = new Block(155, new Material());
+
+    /** blockHardness, blockResistance; the block bounds minX, minY, minZ, maxX, maxY, maxZ */
+    protected float field_71989_cb, field_72029_cc;
+    protected double field_72026_ch, field_72023_ci, field_72024_cj, field_72021_ck, field_72022_cl, field_72019_cm = 1;
+
+    /** setHardness */
+    public Block func_71848_c(float hardness) {
+        field_71989_cb = hardness;
+        return this;
+    }
+
+    /** setResistance */
+    public Block func_71894_b(float resistance) {
+        field_72029_cc = resistance * 3.0F;
+        return this;
+    }
+
+    /** setBlockBounds */
+    public void func_71905_a(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        field_72026_ch = minX;
+        field_72023_ci = minY;
+        field_72024_cj = minZ;
+        field_72021_ck = maxX;
+        field_72022_cl = maxY;
+        field_72019_cm = maxZ;
+    }
+
+    /** onBlockAdded */
+    public void func_71861_g(World world, int x, int y, int z) {
+    }
+
+    /** onBlockEventReceived */
+    public boolean func_71883_b(World world, int x, int y, int z, int id, int param) {
+        return false;
+    }
+
+    /** shouldSideBeRendered: the face is drawn unless an opaque block is beside it */
+    public boolean func_71877_c(net.minecraft.world.IBlockAccess world, int x, int y, int z, int side) {
+        Block b = field_71973_m[world.func_72798_a(x, y, z)];
+        return b == null || !b.func_71926_d();
+    }
+
+    /** getSelectedBoundingBoxFromPool: the block bounds at x, y, z */
+    public AxisAlignedBB func_71911_a_(World world, int x, int y, int z) {
+        return new AxisAlignedBB(x + field_72026_ch, y + field_72023_ci, z + field_72024_cj, x + field_72021_ck, y + field_72022_cl, z + field_72019_cm);
+    }
+
+    /** addCollisionBoxesToList: the collision box, if it meets the mask */
+    public void func_71871_a(World world, int x, int y, int z, AxisAlignedBB mask, List list, net.minecraft.entity.Entity entity) {
+        AxisAlignedBB b = func_71872_e(world, x, y, z);
+        if (b != null && mask.func_72326_a(b)) list.add(b);
+    }
+
+    /** collisionRayTrace: the block is hit when the segment meets its bounds (the side is not worked out) */
+    public net.minecraft.util.MovingObjectPosition func_71878_a(World world, int x, int y, int z, net.minecraft.util.Vec3 start, net.minecraft.util.Vec3 end) {
+        AxisAlignedBB b = func_71911_a_(world, x, y, z);
+        for (int i = 0; i <= 32; i++) {
+            double t = i / 32.0, px = start.field_72450_a + (end.field_72450_a - start.field_72450_a) * t,
+                    py = start.field_72448_b + (end.field_72448_b - start.field_72448_b) * t, pz = start.field_72449_c + (end.field_72449_c - start.field_72449_c) * t;
+            if (px >= b.field_72340_a && px <= b.field_72336_d && py >= b.field_72338_b && py <= b.field_72337_e && pz >= b.field_72339_c && pz <= b.field_72334_f)
+                return new net.minecraft.util.MovingObjectPosition(x, y, z, 0);
+        }
+        return null;
+    }
+
+    /** Forge: a player removes the block */
+    public boolean removeBlockByPlayer(World world, net.minecraft.entity.player.EntityPlayer player, int x, int y, int z) {
+        return world.func_94575_c(x, y, z, 0);
+    }
+
+    /** Forge: the light the block gives */
+    public int getLightValue(net.minecraft.world.IBlockAccess world, int x, int y, int z) {
+        return 0;
+    }
+
+    /** getMixedBrightnessForBlock: the stand-in has no light */
+    public int func_71874_e(net.minecraft.world.IBlockAccess world, int x, int y, int z) {
+        return 0;
+    }
+
+    /** Forge: a side is solid where the block is an opaque cube */
+    public boolean isBlockSolidOnSide(net.minecraft.world.World w, int x, int y, int z, net.minecraftforge.common.ForgeDirection side) {
+        return func_71926_d();
+    }
 }

@@ -17,4 +17,24 @@ public class Minecraft {
     public void joinWorlds(aab serverWorld, aab clientWorld) {
         g = new bdv(clientWorld, new sq(serverWorld));
     }
+
+    private static final Minecraft INSTANCE = new Minecraft();
+    /** fontRenderer, renderEngine (readable), currentScreen */
+    public net.minecraft.client.gui.FontRenderer field_71466_p = new net.minecraft.client.gui.FontRenderer();
+    public net.minecraft.client.renderer.RenderEngine field_71446_o = new net.minecraft.client.renderer.RenderEngine();
+    public net.minecraft.client.gui.GuiScreen field_71462_r;
+
+    /** getMinecraft */
+    public static Minecraft func_71410_x() {
+        return INSTANCE;
+    }
+
+    /** thePlayer (readable), theWorld: set by the host when the client is in a world */
+    public net.minecraft.entity.player.EntityPlayer field_71439_g;
+    public net.minecraft.world.World field_71441_e;
+
+    /** isAmbientOcclusionEnabled */
+    public static boolean func_71379_u() {
+        return false;
+    }
 }

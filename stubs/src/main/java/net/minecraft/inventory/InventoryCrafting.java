@@ -11,6 +11,7 @@ public class InventoryCrafting implements IInventory {
     public InventoryCrafting(Container c, int width, int height) {
         container = c;
         stacks = new ItemStack[width * height];
+        field_70464_b = width;
     }
 
     public int func_70302_i_() { return stacks.length; }
@@ -44,4 +45,12 @@ public class InventoryCrafting implements IInventory {
     public void func_70295_k_() { }
 
     public void func_70305_f() { }
+
+    /** inventoryWidth */
+    public final int field_70464_b;
+
+    /** getStackInRowAndColumn */
+    public ItemStack func_70463_b(int x, int y) {
+        return x >= 0 && x < field_70464_b ? func_70301_a(x + y * field_70464_b) : null;
+    }
 }

@@ -126,4 +126,40 @@ public class Item {
     public String func_77628_j(ItemStack stack) {
         return func_77658_a();
     }
+
+    /** diamond, ingotIron, ingotGold, stick, bread, flint, bucketLava, redstone, lightStoneDust, dyePowder, bone, sugar,
+     *  enderPearl, blazeRod, blazePowder, netherQuartz */
+    public static final Item field_77702_n = new Item(8), field_77703_o = new Item(9), field_77717_p = new Item(10),
+            field_77669_D = new Item(24), field_77684_U = new Item(41), field_77804_ap = new Item(62), field_77775_ay = new Item(71),
+            field_77767_aC = new Item(75), field_77751_aT = new Item(92), field_77756_aW = new Item(95), field_77755_aX = new Item(96),
+            field_77747_aY = new Item(97), field_77730_bn = new Item(112), field_77731_bo = new Item(113), field_77722_bw = new Item(121),
+            field_94583_ca = new Item(150);
+
+    /** addInformation: the tooltip lines */
+    public void func_77624_a(ItemStack stack, EntityPlayer player, java.util.List lines, boolean advanced) {
+    }
+
+    /** registerIcons */
+    public void func_94581_a(net.minecraft.client.renderer.texture.IconRegister reg) {
+    }
+
+    /** getSubItems: the stacks the creative tab shows */
+    public void func_77633_a(int id, CreativeTabs tab, java.util.List list) {
+        list.add(new ItemStack(id, 1, 0));
+    }
+
+    /** Forge: what stays in the crafting grid after the stack was used (null for nothing) */
+    public ItemStack getContainerItemStack(ItemStack stack) {
+        return null;
+    }
+
+    /** doesContainerItemLeaveCraftingGrid */
+    public boolean func_77630_h(ItemStack stack) {
+        return true;
+    }
+
+    /** hasContainerItem: the stand-in's items leave nothing behind */
+    public boolean func_77634_r() {
+        return false;
+    }
 }

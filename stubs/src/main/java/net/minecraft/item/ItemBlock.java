@@ -23,8 +23,15 @@ public class ItemBlock extends Item {
         z += step[side][2];
         Block block = Block.field_71973_m[field_77885_a];
         if (stack.field_77994_a == 0 || !block.func_71930_b(world, x, y, z)) return false;
-        world.func_72832_d(x, y, z, field_77885_a, func_77647_b(stack.func_77960_j()), 3);
+        if (!placeBlockAt(stack, player, world, x, y, z, side, hitX, hitY, hitZ, func_77647_b(stack.func_77960_j()))) return false;
         stack.field_77994_a--;
+        return true;
+    }
+
+    /** Forge's placeBlockAt: sets the block with the metadata, then the block's onBlockPlacedBy. */
+    public boolean placeBlockAt(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ, int meta) {
+        world.func_72832_d(x, y, z, field_77885_a, meta, 3);
+        Block.field_71973_m[field_77885_a].func_71860_a(world, x, y, z, player, stack);
         return true;
     }
 }

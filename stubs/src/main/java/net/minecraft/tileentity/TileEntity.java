@@ -58,4 +58,22 @@ public class TileEntity {
     public net.minecraft.block.Block func_70311_o() {
         return net.minecraft.block.Block.field_71973_m[field_70331_k.func_72798_a(field_70329_l, field_70330_m, field_70327_n)];
     }
+
+    /** Forge: the tile's chunk unloads */
+    public void onChunkUnload() {
+    }
+
+    /** receiveClientEvent */
+    public boolean func_70315_b(int id, int param) {
+        return false;
+    }
+
+    /** getDescriptionPacket */
+    public net.minecraft.network.packet.Packet func_70319_e() {
+        return null;
+    }
+
+    /** Forge: a Packet132TileEntityData for this tile arrived */
+    public void onDataPacket(net.minecraft.network.INetworkManager net, net.minecraft.network.packet.Packet132TileEntityData pkt) {
+    }
 }

@@ -8,4 +8,9 @@ public class MathHelper {
     public static int func_76136_a(Random random, int min, int max) {
         return min >= max ? min : random.nextInt(max - min + 1) + min;
     }
+
+    /** floor_double */
+    public static int func_76128_c(double d) {
+        return (int) Math.floor(d);
+    }
 }

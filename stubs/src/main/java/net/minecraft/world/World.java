@@ -16,7 +16,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 
-public class World {
+public class World implements IBlockAccess {
     /** isRemote */
     public boolean field_72995_K;
     /** rand */
@@ -150,5 +150,97 @@ public class World {
         int id = func_72798_a(x, y, z);
         if (Block.field_71973_m[id] != null) Block.field_71973_m[id].func_71852_a(this, x, y, z, id, func_72805_g(x, y, z));
         func_72832_d(x, y, z, 0, 0, 3);
+    }
+
+    /** markBlockForUpdate: the stand-in has no client renderer to refresh */
+    public void func_72845_h(int x, int y, int z) {
+    }
+
+    /** updateAllLightTypes: the stand-in has no light */
+    public void func_72969_x(int x, int y, int z) {
+    }
+
+    private final net.minecraft.world.chunk.Chunk chunk = new net.minecraft.world.chunk.Chunk();
+
+    /** getChunkFromBlockCoords: the stand-in keeps all blocks in one chunk */
+    public net.minecraft.world.chunk.Chunk func_72938_d(int x, int z) {
+        return chunk;
+    }
+
+    /** notifyBlocksOfNeighborChange: the six neighbours' onNeighborBlockChange */
+    public void func_72898_h(int x, int y, int z, int blockId) {
+        int[][] step = { { 0, -1, 0 }, { 0, 1, 0 }, { 0, 0, -1 }, { 0, 0, 1 }, { -1, 0, 0 }, { 1, 0, 0 } };
+        for (int[] s : step) {
+            Block b = Block.field_71973_m[func_72798_a(x + s[0], y + s[1], z + s[2])];
+            if (b != null) b.func_71863_a(this, x + s[0], y + s[1], z + s[2], blockId);
+        }
+    }
+
+    /** destroyBlock: drops the block's items if asked, then it breaks (its breakBlock) and becomes air */
+    public boolean func_94578_a(int x, int y, int z, boolean drop) {
+        Block b = Block.field_71973_m[func_72798_a(x, y, z)];
+        if (b == null) return false;
+        if (drop) for (ItemStack s : b.getBlockDropped(this, x, y, z, func_72805_g(x, y, z), 0))
+            func_72838_d(new net.minecraft.entity.item.EntityItem(this, x + 0.5D, y + 0.5D, z + 0.5D, s));
+        breakBlock(x, y, z);
+        return true;
+    }
+
+    /** block updates scheduled: x, y, z, block id, delay */
+    public final List<int[]> scheduled = new ArrayList<int[]>();
+
+    /** scheduleBlockUpdate */
+    public void func_72836_a(int x, int y, int z, int blockId, int delay) {
+        scheduled.add(new int[] { x, y, z, blockId, delay });
+    }
+
+    /** Host: runs the scheduled block updates (updateTick) of blocks still in place. */
+    public void runScheduledUpdates() {
+        List<int[]> now = new ArrayList<int[]>(scheduled);
+        scheduled.clear();
+        for (int[] u : now)
+            if (func_72798_a(u[0], u[1], u[2]) == u[3]) Block.field_71973_m[u[3]].func_71847_b(this, u[0], u[1], u[2], field_73012_v);
+    }
+
+    /** positions given redstone power by the host */
+    private final java.util.Set<Long> powered = new java.util.HashSet<Long>();
+
+    /** Host: redstone power at x, y, z on or off. */
+    public void setPowered(int x, int y, int z, boolean on) {
+        if (on) powered.add(key(x, y, z));
+        else powered.remove(key(x, y, z));
+    }
+
+    /** getIndirectPowerOutput: whether x, y, z gives power towards the side */
+    public boolean func_94574_k(int x, int y, int z, int side) {
+        return powered.contains(key(x, y, z));
+    }
+
+    /** getChunkFromChunkCoords: the one chunk, holding every tile entity */
+    public net.minecraft.world.chunk.Chunk func_72964_e(int cx, int cz) {
+        net.minecraft.world.chunk.Chunk c = func_72938_d(cx, cz);
+        c.field_76648_i = tiles;
+        return c;
+    }
+
+    /** getEntitiesWithinAABB: the loaded entities of the class whose position is in the box */
+    public List func_72872_a(Class c, net.minecraft.util.AxisAlignedBB b) {
+        List out = new ArrayList();
+        for (net.minecraft.entity.Entity e : field_72996_f)
+            if (c.isInstance(e) && e.field_70165_t >= b.field_72340_a && e.field_70165_t <= b.field_72336_d && e.field_70163_u >= b.field_72338_b
+                    && e.field_70163_u <= b.field_72337_e && e.field_70161_v >= b.field_72339_c && e.field_70161_v <= b.field_72334_f) out.add(e);
+        return out;
+    }
+
+    /** isBlockOpaqueCube */
+    public boolean func_72804_r(int x, int y, int z) {
+        Block b = Block.field_71973_m[func_72798_a(x, y, z)];
+        return b != null && b.func_71926_d();
+    }
+
+    /** Forge: whether the block's side is solid */
+    public boolean isBlockSolidOnSide(int x, int y, int z, net.minecraftforge.common.ForgeDirection side) {
+        Block b = Block.field_71973_m[func_72798_a(x, y, z)];
+        return b != null && b.isBlockSolidOnSide(this, x, y, z, side);
     }
 }

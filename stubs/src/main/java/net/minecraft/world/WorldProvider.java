@@ -4,4 +4,9 @@ package net.minecraft.world;
 public class WorldProvider {
     /** dimensionId */
     public int field_76574_g;
+
+    /** getAverageGroundLevel */
+    public int func_76557_i() {
+        return 63;
+    }
 }

@@ -94,6 +94,7 @@ public class Configuration {
         if (p == null) {
             String value = read.get(category + "." + key);
             props.put(key, p = new Property(key, value != null ? value : defaultValue, type));
+            p.read = value != null;
         }
         return p;
     }
@@ -118,8 +119,11 @@ public class Configuration {
         return getBlock(CATEGORY_BLOCK, key, defaultId);
     }
 
+    /** an entry that is absent or -1 takes the default id */
     public Property getBlock(String category, String key, int defaultId) {
-        return get(category, key, defaultId);
+        Property p = get(category, key, defaultId);
+        if (p.getInt() == -1) p.set(String.valueOf(defaultId));
+        return p;
     }
 
     public Property getItem(String key, int defaultId) {
@@ -127,6 +131,17 @@ public class Configuration {
     }
 
     public Property getItem(String category, String key, int defaultId) {
-        return get(category, key, defaultId);
+        return getBlock(category, key, defaultId);
+    }
+
+    public Property get(String category, String key, String defaultValue, String comment) {
+        Property p = get(category, key, defaultValue);
+        p.comment = comment;
+        return p;
+    }
+
+    /** a list of strings, kept as one comma-separated value */
+    public Property get(String category, String key, String[] defaultValues) {
+        return get(category, key, String.join(",", defaultValues), 'S');
     }
 }

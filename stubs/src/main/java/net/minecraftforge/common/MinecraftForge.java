@@ -23,4 +23,12 @@ public class MinecraftForge {
         grassPlants.add(new Object[] { new ItemStack(block, 1, metadata), weight });
         Loader.record("grass plant", block.func_71917_a());
     }
+
+    /** harvest levels: "block id:meta" -> {tool class, level} */
+    public static final java.util.Map<String, Object[]> harvestLevels = new java.util.LinkedHashMap<String, Object[]>();
+
+    public static void setBlockHarvestLevel(Block block, int metadata, String toolClass, int level) {
+        harvestLevels.put(block.field_71990_ca + ":" + metadata, new Object[] { toolClass, level });
+        Loader.record("harvest level", block.field_71990_ca + ":" + metadata + " " + toolClass + " " + level);
+    }
 }

@@ -49,4 +49,19 @@ public class Property {
     public void set(String value) {
         this.value = value;
     }
+
+    boolean read;
+
+    /** whether the value came from the file */
+    public boolean wasRead() {
+        return read;
+    }
+
+    public void set(boolean value) {
+        set(String.valueOf(value));
+    }
+
+    public String[] getStringList() {
+        return value.isEmpty() ? new String[0] : value.split(",");
+    }
 }

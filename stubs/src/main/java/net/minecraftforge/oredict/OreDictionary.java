@@ -17,6 +17,7 @@ public class OreDictionary {
     public static void registerOre(String name, ItemStack ore) {
         getOres(name).add(ore);
         Loader.record("ore name", name);
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new OreRegisterEvent(name, ore));
     }
 
     /** The live list of stacks under the name (empty when none). */
@@ -38,5 +39,23 @@ public class OreDictionary {
 
     public static void registerOre(String name, Item ore) {
         registerOre(name, new ItemStack(ore));
+    }
+
+    /** a damage value that stands for any */
+    public static final int WILDCARD_VALUE = 32767;
+
+    public static String[] getOreNames() {
+        return ores.keySet().toArray(new String[0]);
+    }
+
+    /** Posted on Forge's bus for each ore registered. */
+    public static class OreRegisterEvent extends net.minecraftforge.event.Event {
+        public final String Name;
+        public final ItemStack Ore;
+
+        public OreRegisterEvent(String name, ItemStack ore) {
+            Name = name;
+            Ore = ore;
+        }
     }
 }

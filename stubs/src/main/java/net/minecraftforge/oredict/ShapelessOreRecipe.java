@@ -9,7 +9,7 @@ import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
-public class ShapelessOreRecipe {
+public class ShapelessOreRecipe implements net.minecraft.item.crafting.IRecipe {
     private final ItemStack output;
     private final List<Object> input = new ArrayList<Object>();
 
@@ -46,11 +46,29 @@ public class ShapelessOreRecipe {
             for (int i = 0; i < left.size() && !found; i++) {
                 Object in = left.get(i);
                 List<?> options = in instanceof ItemStack ? java.util.Collections.singletonList(in) : (List<?>) in;
-                for (Object o : options) found |= ((ItemStack) o).func_77969_a(stack);
+                for (Object o : options) found |= ShapedOreRecipe.matches((ItemStack) o, stack);
                 if (found) left.remove(i);
             }
             if (!found) return false;
         }
         return left.isEmpty();
+    }
+
+    public boolean func_77569_a(net.minecraft.inventory.InventoryCrafting inv, net.minecraft.world.World world) {
+        ItemStack[] grid = new ItemStack[inv.func_70302_i_()];
+        for (int i = 0; i < grid.length; i++) grid[i] = inv.func_70301_a(i);
+        return matches(grid);
+    }
+
+    public ItemStack func_77572_b(net.minecraft.inventory.InventoryCrafting inv) {
+        return output.func_77946_l();
+    }
+
+    public int func_77570_a() {
+        return input.size();
+    }
+
+    public ItemStack func_77571_b() {
+        return output;
     }
 }

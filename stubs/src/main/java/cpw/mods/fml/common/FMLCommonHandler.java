@@ -32,4 +32,11 @@ public class FMLCommonHandler {
     public void leaveSide() {
         sides.pop();
     }
+
+    private final net.minecraft.server.MinecraftServer server = new net.minecraft.server.MinecraftServer();
+
+    /** The integrated server (its player list is the host's). */
+    public net.minecraft.server.MinecraftServer getMinecraftServerInstance() {
+        return server;
+    }
 }

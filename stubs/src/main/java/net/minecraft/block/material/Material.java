@@ -10,4 +10,7 @@ public class Material {
     public static final Material field_76245_d = new Material();
     /** plants */
     public static final Material field_76254_j = new Material();
+
+    /** iron */
+    public static final Material field_76243_f = new Material();
 }

@@ -13,4 +13,13 @@ public interface ISimpleBlockRenderingHandler {
     boolean shouldRender3DInInventory();
 
     int getRenderId();
+
+    /** the forms with the game's readable types (001) */
+    default void renderInventoryBlock(net.minecraft.block.Block block, int metadata, int modelID, net.minecraft.client.renderer.RenderBlocks renderer) {
+    }
+
+    default boolean renderWorldBlock(net.minecraft.world.IBlockAccess world, int x, int y, int z, net.minecraft.block.Block block, int modelId,
+            net.minecraft.client.renderer.RenderBlocks renderer) {
+        return false;
+    }
 }

@@ -85,4 +85,27 @@ public class GameRegistry {
             this.items = new unnamed.wm[width * height];
         }
     }
+
+    /** Registers the block with its item, made from the item class (a constructor taking the item id, block id - 256). */
+    public static void registerBlock(net.minecraft.block.Block block, Class<? extends net.minecraft.item.ItemBlock> itemClass, String name) {
+        try {
+            itemClass.getConstructor(int.class).newInstance(block.field_71990_ca - 256);
+        } catch (Exception e) {
+            throw new RuntimeException("Cannot make the item of block " + name, e);
+        }
+        registerBlock(block, name);
+    }
+
+    /** A shaped crafting recipe (Forge's ore recipe form) in the crafting manager's list. */
+    public static void addRecipe(ItemStack output, Object... params) {
+        net.minecraft.item.crafting.CraftingManager.func_77594_a().func_77592_b().add(new net.minecraftforge.oredict.ShapedOreRecipe(output, params));
+    }
+
+    public static void addShapelessRecipe(ItemStack output, Object... params) {
+        net.minecraft.item.crafting.CraftingManager.func_77594_a().func_77592_b().add(new net.minecraftforge.oredict.ShapelessOreRecipe(output, params));
+    }
+
+    /** onItemCrafted: tells the crafting handlers (none is registered in the stand-in) */
+    public static void onItemCrafted(net.minecraft.entity.player.EntityPlayer player, ItemStack item, net.minecraft.inventory.IInventory craftMatrix) {
+    }
 }

@@ -44,4 +44,22 @@ public class LanguageRegistry {
     public String getName(Object named) {
         return names.get(named);
     }
+
+    /** Reads a .properties file from the class path (key=value lines) into the language. */
+    public void loadLocalization(String path, String lang, boolean isXML) {
+        java.io.InputStream in = LanguageRegistry.class.getResourceAsStream(path);
+        if (in == null) throw new RuntimeException("No language file " + path);
+        java.util.Properties p = new java.util.Properties();
+        try {
+            p.load(new java.io.InputStreamReader(in, "UTF-8"));
+            in.close();
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+        for (String key : p.stringPropertyNames()) {
+            if (!strings.containsKey(lang)) strings.put(lang, new HashMap<String, String>());
+            strings.get(lang).put(key, p.getProperty(key));
+        }
+        Loader.record("language", lang + " (" + p.size() + " names)");
+    }
 }

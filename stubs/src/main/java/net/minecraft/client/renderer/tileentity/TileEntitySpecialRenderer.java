@@ -20,4 +20,8 @@ public abstract class TileEntitySpecialRenderer {
     public FontRenderer func_76895_b() {
         return field_76897_a.field_76989_e;
     }
+
+    /** bindTextureByName: binds nothing */
+    protected void func_76897_a(String path) {
+    }
 }

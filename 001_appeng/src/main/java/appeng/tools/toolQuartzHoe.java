@@ -1,0 +1,32 @@
+package appeng.tools;
+
+import appeng.common.AppEngConfiguration;
+import appeng.common.AppEngTextureRegistry;
+import appeng.common.base.IAEItemOrBlock;
+
+import net.minecraft.client.renderer.texture.IconRegister;
+import net.minecraft.item.EnumToolMaterial;
+import net.minecraft.item.ItemHoe;
+import net.minecraft.util.Icon;
+
+/** The certus quartz hoe: it digs and hurts as its material (iron's) says. */
+public class toolQuartzHoe extends ItemHoe implements IAEItemOrBlock
+{
+	public toolQuartzHoe(int id) {
+		super( id, EnumToolMaterial.IRON );
+		func_77655_b( "appeng.toolQuartzHoe" );
+		func_77637_a( AppEngConfiguration.creativeTab );
+	}
+
+	@Override
+	public void func_94581_a(IconRegister reg)
+	{
+		AppEngTextureRegistry.Items.Hoe.mark( reg );
+	}
+
+	@Override
+	public Icon func_77617_a(int damage)
+	{
+		return AppEngTextureRegistry.Items.Hoe.get();
+	}
+}
