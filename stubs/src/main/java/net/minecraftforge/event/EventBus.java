@@ -30,4 +30,9 @@ public class EventBus {
         }
         return false;
     }
+
+    public void unregister(Object target) {
+        for (java.util.Iterator<Object[]> i = listeners.iterator(); i.hasNext();)
+            if (i.next()[0] == target) i.remove();
+    }
 }

@@ -1,0 +1,135 @@
+package appeng.me.tile;
+
+import appeng.api.me.tiles.IExtendedCellProvider;
+import appeng.api.me.tiles.IGridMachine;
+import appeng.api.me.util.IGridInterface;
+import appeng.api.me.util.IMEInventoryHandler;
+import appeng.common.AppEngTextureRegistry;
+import appeng.common.network.IAppEngNetworkTile;
+import appeng.me.basetiles.TileME;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import net.minecraft.entity.EntityLiving;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.Icon;
+import net.minecraftforge.common.ForgeDirection;
+
+/**
+ * The ME terminal: a window on its grid's storage. Its face shows toward the player who placed it;
+ * the crafting terminal and the crafting monitor build on it.
+ */
+public class TileTerminal extends TileME implements IGridMachine, IExtendedCellProvider, IAppEngNetworkTile
+{
+	/** Index into the coloured face textures. */
+	public int color = 0;
+	public ForgeDirection orientation = ForgeDirection.NORTH;
+
+	protected Icon getTerminalFace()
+	{
+		return AppEngTextureRegistry.Blocks.METerminals[color].get();
+	}
+
+	@Override
+	public Icon getBlockTextureFromSide(ForgeDirection side)
+	{
+		if ( side == ForgeDirection.DOWN )
+			return AppEngTextureRegistry.Blocks.GenericBottom.get();
+		if ( side == ForgeDirection.UP )
+			return AppEngTextureRegistry.Blocks.GenericTop.get();
+		return side == orientation ? getTerminalFace() : AppEngTextureRegistry.Blocks.GenericSide.get();
+	}
+
+	@Override
+	public void placedBy(EntityLiving entity)
+	{
+		orientation = getOrientationFromLivingEntity( entity, false );
+	}
+
+	@Override
+	public boolean requiresTickingUpdates()
+	{
+		return false;
+	}
+
+	@Override
+	public float getPowerDrainPerTick()
+	{
+		return 1;
+	}
+
+	/** The grid's items: "STORED" only what is stored, "CRAFTABLE" only what can be crafted, else both. */
+	@Override
+	public IMEInventoryHandler provideCell(String view)
+	{
+		IGridInterface gi = getGrid();
+		if ( gi == null || !isPowered() )
+			return null;
+		if ( "STORED".equals( view ) )
+			return gi.getCellArray();
+		return "CRAFTABLE".equals( view ) ? gi.getCraftableArray() : gi.getFullCellArray();
+	}
+
+	@Override
+	public IMEInventoryHandler provideCell()
+	{
+		return provideCell( "ALL" );
+	}
+
+	@Override
+	public int usePowerForAddition(int items, int multiplier)
+	{
+		IGridInterface gi = getGrid();
+		return gi == null ? 0 : gi.usePowerForAddition( items, multiplier );
+	}
+
+	@Override
+	public boolean syncStyle(SyncTime st)
+	{
+		return true;
+	}
+
+	@Override
+	public void configureTilePacket(DataOutputStream data)
+	{
+		try
+		{
+			data.writeByte( getAERotationFromDirection( orientation ) );
+			data.writeBoolean( isPowered() );
+		}
+		catch (IOException e)
+		{
+		}
+	}
+
+	@Override
+	public void handleTilePacket(DataInputStream stream)
+	{
+		try
+		{
+			orientation = getDirectionFromAERotation( stream.readByte() );
+			hasPower = stream.readBoolean();
+			markForUpdate();
+		}
+		catch (IOException e)
+		{
+		}
+	}
+
+	@Override
+	public void func_70310_b(NBTTagCompound tag)
+	{
+		super.func_70310_b( tag );
+		tag.func_74774_a( "ori", getAERotationFromDirection( orientation ) );
+	}
+
+	@Override
+	public void func_70307_a(NBTTagCompound tag)
+	{
+		super.func_70307_a( tag );
+		if ( tag.func_74764_b( "ori" ) )
+			orientation = getDirectionFromAERotation( tag.func_74771_c( "ori" ) );
+	}
+}
