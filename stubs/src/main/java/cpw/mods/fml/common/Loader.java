@@ -92,7 +92,12 @@ public class Loader {
         ClassLoader classLoader = new URLClassLoader(urls, Loader.class.getClassLoader());
         List<Class<?>> modClasses = new ArrayList<Class<?>>();
         for (String name : classNames) {
-            Class<?> c = Class.forName(name, false, classLoader);
+            Class<?> c;
+            try {
+                c = Class.forName(name, false, classLoader);
+            } catch (LinkageError e) {
+                continue; // it links another mod that is absent (FML reads the annotations without loading the class)
+            }
             if (c.isAnnotationPresent(Mod.class)) modClasses.add(c);
         }
         return load(modClasses);
