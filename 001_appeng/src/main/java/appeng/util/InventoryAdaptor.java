@@ -5,6 +5,7 @@ import appeng.util.inv.AdaptorList;
 
 import java.util.List;
 
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.common.ForgeDirection;
@@ -12,9 +13,11 @@ import net.minecraftforge.common.ForgeDirection;
 /** Puts items into and takes them from something that holds items. */
 public abstract class InventoryAdaptor
 {
-	/** An adaptor for a List of ItemStacks or an IInventory; null for anything else. */
+	/** An adaptor for a List of ItemStacks, an IInventory or a player's inventory; null for anything else. */
 	public static InventoryAdaptor getAdaptor(Object te, ForgeDirection d)
 	{
+		if ( te instanceof EntityPlayer )
+			return new AdaptorIInventory(((EntityPlayer) te).field_71071_by);
 		if ( te instanceof List )
 			return new AdaptorList((List) te);
 		if ( te instanceof IInventory )

@@ -65,6 +65,7 @@ public class AppEngMultiBlock extends BlockContainer implements IAEItemOrBlock, 
 		super(id, Material.field_76243_f);
 		func_71849_a(AppEngConfiguration.creativeTab);
 		this.subBlocks = 0;
+		this.blockName = "AppEngMultiBlock" + id;
 		// Sixteen slots match the 4-bit metadata range 0..15; a seventeenth addSubBlock call would
 		// throw ArrayIndexOutOfBoundsException.
 		SubBlocks = new AppEngSubBlock[16]; // support up to 16 Sub Blocks
