@@ -18,10 +18,15 @@ import cpw.mods.fml.relauncher.Side;
 import java.io.File;
 import java.util.Collections;
 
+import appeng.common.base.AppEngTile;
+
+import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.IInventory;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.tileentity.TileEntityChest;
 import net.minecraft.world.World;
 
 import org.junit.BeforeClass;
@@ -31,7 +36,7 @@ import org.junit.Test;
 public class NetworkTest
 {
 	static AppEng ae;
-	static Item cobble, dirt, log, plank;
+	static Item cobble, dirt, log, plank, sword;
 	World w = new World( false );
 	EntityPlayer p = new EntityPlayer( w );
 
@@ -44,6 +49,7 @@ public class NetworkTest
 		dirt = new Item( 3301 );
 		log = new Item( 3302 );
 		plank = new Item( 3303 );
+		sword = new Item( 3304 ).func_77656_e( 100 );
 	}
 
 	/** Places the sub-block beside the given face (1 = top) of x, y, z, as a player clicking it; returns its tile. */
@@ -199,5 +205,75 @@ public class NetworkTest
 		assertEquals( 70 - inDrive, count( t.provideCell(), cobble ) );
 		d.func_70299_a( 5, out );
 		assertEquals( 70, count( t.provideCell(), cobble ) );
+	}
+
+	/** A vanilla chest at x, y, z holding the stacks. */
+	TileEntityChest chest(int x, int y, int z, ItemStack... content)
+	{
+		TileEntityChest c = new TileEntityChest();
+		w.func_72837_a( x, y, z, c );
+		for (int s = 0; s < content.length; s++)
+			c.func_70299_a( s, content[s] );
+		return c;
+	}
+
+	static int count(IInventory inv, Item i)
+	{
+		int n = 0;
+		for (int s = 0; s < inv.func_70302_i_(); s++)
+			if ( inv.func_70301_a( s ) != null && inv.func_70301_a( s ).func_77973_b() == i )
+				n += inv.func_70301_a( s ).field_77994_a;
+		return n;
+	}
+
+	@Test
+	public void busesImportExportOfferAndEmit() throws Exception
+	{
+		TileController tc = poweredGrid();
+		( (TileDrive) place( ae.blkDrive, 1, 64, 0 ) ).func_70299_a( 0, cell() );
+		for (int x = 2; x < 6; x++)
+			place( ae.blkColorlessCable, x, 64, 0 );
+		tick( 2 );
+
+		// import buses, each on the south face of a cable, pull from the chest they face
+		TileEntityChest basic = chest( 2, 64, 2, new ItemStack( cobble, 2 ), new ItemStack( dirt, 1 ) );
+		TileEntityChest precise = chest( 3, 64, 2, new ItemStack( cobble, 2 ), new ItemStack( dirt, 1 ) );
+		TileEntityChest fuzzy = chest( 4, 64, 2, new ItemStack( sword, 1, 5 ), new ItemStack( dirt, 1 ) );
+		place( ae.blkInputCableBasic, 2, 64, 0, 3 );
+		( (TileInputCable) place( ae.blkInputCablePrecision, 3, 64, 0, 3 ) ).item.func_70299_a( 0, new ItemStack( dirt ) );
+		( (TileInputCable) place( ae.blkInputCableFuzzy, 4, 64, 0, 3 ) ).item.func_70299_a( 0, new ItemStack( sword, 1, 0 ) );
+		// an export bus pushes the cobble it is set to into the chest it faces
+		TileEntityChest exported = chest( 5, 64, 2 );
+		( (TileOutputCable) place( ae.blkOutputCablePrecision, 5, 64, 0, 3 ) ).item.func_70299_a( 0, new ItemStack( cobble ) );
+		tick( 100 );
+		assertEquals( 0, count( basic, cobble ) + count( basic, dirt ) );
+		assertEquals( 2, count( precise, cobble ) );
+		assertEquals( 0, count( precise, dirt ) );
+		assertEquals( 0, count( fuzzy, sword ) );
+		assertEquals( 1, count( fuzzy, dirt ) );
+		assertEquals( 2, count( exported, cobble ) );
+		assertEquals( 0, count( tc.getCellArray(), cobble ) );
+		assertEquals( 2, count( tc.getCellArray(), dirt ) );
+
+		// a storage bus offers the chest it faces to the network
+		TileEntityChest offered = chest( 2, 64, -2, new ItemStack( log, 4 ) );
+		place( ae.blkStorageBus, 2, 64, 0, 2 );
+		tick( 2 );
+		assertEquals( 4, count( tc.getCellArray(), log ) );
+		Platform.extractItems( tc.getCellArray(), new ItemStack( log, 3 ) );
+		assertEquals( 1, count( offered, log ) );
+
+		// a level emitter for dirt gives redstone once the network holds its limit
+		TileLevelEmitter le = (TileLevelEmitter) place( ae.blkLevelEmitter, 3, 64, 0, 0 );
+		le.item.func_70299_a( 0, new ItemStack( dirt ) );
+		java.io.ByteArrayOutputStream limit = new java.io.ByteArrayOutputStream();
+		new java.io.DataOutputStream( limit ).writeInt( 5 );
+		tick( 2 );
+		le.actionHandler( null, AppEngTile.ACTION_SET_LIMIT, new java.io.DataInputStream( new java.io.ByteArrayInputStream( limit.toByteArray() ) ) );
+		Block b = Block.field_71973_m[w.func_72798_a( 3, 63, 0 )];
+		assertEquals( 0, b.func_71865_a( w, 3, 63, 0, 1 ) );
+		Platform.addItems( tc.getCellArray(), new ItemStack( dirt, 3 ) );
+		tick( 1 );
+		assertEquals( 15, b.func_71865_a( w, 3, 63, 0, 1 ) );
 	}
 }

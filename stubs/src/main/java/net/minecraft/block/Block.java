@@ -296,4 +296,9 @@ public class Block {
     public boolean isBlockSolidOnSide(net.minecraft.world.World w, int x, int y, int z, net.minecraftforge.common.ForgeDirection side) {
         return func_71926_d();
     }
+
+    /** isProvidingWeakPower: the redstone power the block gives towards the side */
+    public int func_71865_a(net.minecraft.world.IBlockAccess w, int x, int y, int z, int side) {
+        return 0;
+    }
 }
