@@ -145,6 +145,26 @@ public class StartupTest
 	}
 
 	@Test
+	public void theVersionCheckerReadsTheNewestVersionFromItsAddress() throws Exception
+	{
+		File v = File.createTempFile( "version", ".txt" );
+		Files.write( v.toPath(), "rv.12\n".getBytes() );
+		String address = AppEngConfiguration.versionCheckerAddress;
+		AppEngConfiguration.versionCheckerAddress = v.toURI().toString();
+		try
+		{
+			new appeng.common.VersionChecker( 0 ).run();
+			assertEquals( "rv.12", ae.getCurrentVersion() );
+		}
+		finally
+		{
+			AppEngConfiguration.versionCheckerAddress = address;
+			ae.setCurrentVersion( AppEngConfiguration.VERSION );
+			v.delete();
+		}
+	}
+
+	@Test
 	public void placingEachSubBlockMakesItsTileOrNone()
 	{
 		World w = world();
