@@ -113,7 +113,7 @@ public class ProxyBC implements IProxyBC
 		}
 
 		@Override
-		public void facadeRender(RenderBlocks renderer, Block block, IFacadeTile tile, int x, int y, int z, float thickness, float inset)
+		public void facadeRender(RenderBlocks renderer, Block block, IFacadeTile tile, int x, int y, int z, float f1, float f2)
 		{
 			// nothing is drawn in the stand-in
 		}

@@ -9,7 +9,7 @@ public interface ICrateStorage {
     /** One stack per kind of item, its size the whole count. */
     List<ItemStack> getContents();
 
-    /** How many of this item would still fit. */
+    /** How many of this item would still fit; for null, the free room. */
     int spaceFor(ItemStack stack);
 
     /** Returns what did not fit, null when all did. */

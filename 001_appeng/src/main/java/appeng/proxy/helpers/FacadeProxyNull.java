@@ -33,7 +33,7 @@ public class FacadeProxyNull implements IFacadeProxy
 	}
 
 	@Override
-	public void facadeRender(RenderBlocks renderer, Block block, IFacadeTile tile, int x, int y, int z, float thickness, float inset)
+	public void facadeRender(RenderBlocks renderer, Block block, IFacadeTile tile, int x, int y, int z, float f1, float f2)
 	{
 	}
 

@@ -22,7 +22,7 @@ public interface IFacadeProxy
 	/** Puts one of the held facade on the side; false when it cannot. */
 	boolean addFacade(TileEntity te, int side, ItemStack is);
 
-	void facadeRender(RenderBlocks renderer, Block block, IFacadeTile tile, int x, int y, int z, float thickness, float inset);
+	void facadeRender(RenderBlocks renderer, Block block, IFacadeTile tile, int x, int y, int z, float f1, float f2);
 
 	/** The facade items a broken tile drops. */
 	List getDrops(IFacadeTile tile);
