@@ -14,7 +14,7 @@ import net.minecraft.item.ItemStack;
 public class Util
 {
 	static Method cellRegistry, externalStorageRegistry, grinderRecipeManager, specialComparisonRegistry, imeInventoryUtil,
-			locateableBySerial, createItemStack, createItemList, assemblerPattern, storageCell;
+			locateableBySerial, createItemStack, createItemList, assemblerPattern, storageCell, patternItem;
 
 	public static void initAPI() throws Exception
 	{
@@ -30,6 +30,7 @@ public class Util
 		assemblerPattern = Class.forName("appeng.me.AssemblerPatternInventory", true, Util.class.getClassLoader())
 				.getMethod("getAssemblerPattern", ItemStack.class);
 		storageCell = Class.forName("appeng.me.CellInventory", true, Util.class.getClassLoader()).getMethod("getStorageCell", ItemStack.class);
+		patternItem = Class.forName("appeng.me.AssemblerPatternInventory", true, Util.class.getClassLoader()).getMethod("isPatternItem", ItemStack.class);
 	}
 
 	static Object call(Method m, Object... args)
@@ -102,7 +103,7 @@ public class Util
 
 	public static boolean isAssemblerPattern(ItemStack is)
 	{
-		return is != null && is.func_77973_b() instanceof IAssemblerPatternItem;
+		return is != null && (is.func_77973_b() instanceof IAssemblerPatternItem || Boolean.TRUE.equals(call(patternItem, is)));
 	}
 
 	public static IAssemblerPattern getAssemblerPattern(ItemStack is)

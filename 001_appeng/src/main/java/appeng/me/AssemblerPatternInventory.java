@@ -138,4 +138,13 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 	{
 		iface = te;
 	}
+
+	/** Whether the stack's item, or the mod's sub-item of its damage, is a pattern item. */
+	public static boolean isPatternItem(ItemStack is)
+	{
+		Object o = is.func_77973_b();
+		if ( o instanceof appeng.common.base.AppEngMultiItem )
+			o = ((appeng.common.base.AppEngMultiItem) o).getSubItem(is.func_77960_j());
+		return o instanceof appeng.api.me.items.IAssemblerPatternItem;
+	}
 }

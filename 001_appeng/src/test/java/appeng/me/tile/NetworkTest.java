@@ -3,7 +3,12 @@ package appeng.me.tile;
 import static org.junit.Assert.*;
 
 import appeng.api.Items;
+import appeng.api.Materials;
+import appeng.api.Util;
 import appeng.api.me.util.IMEInventory;
+import appeng.api.me.util.IMEInventoryHandler;
+import appeng.common.network.packets.PacketGuiButtonAction;
+import appeng.common.registries.AppEngCellRegistry;
 import appeng.common.AppEng;
 import appeng.common.base.AppEngSubBlock;
 import appeng.me.basetiles.TileME;
@@ -12,6 +17,7 @@ import appeng.util.Platform;
 
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.TickType;
+import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.common.registry.TickRegistry;
 import cpw.mods.fml.relauncher.Side;
 
@@ -22,6 +28,7 @@ import appeng.common.base.AppEngTile;
 
 import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -50,6 +57,7 @@ public class NetworkTest
 		log = new Item( 3302 );
 		plank = new Item( 3303 );
 		sword = new Item( 3304 ).func_77656_e( 100 );
+		GameRegistry.addShapelessRecipe( new ItemStack( plank, 4 ), new ItemStack( log ) );
 	}
 
 	/** Places the sub-block beside the given face (1 = top) of x, y, z, as a player clicking it; returns its tile. */
@@ -275,5 +283,80 @@ public class NetworkTest
 		Platform.addItems( tc.getCellArray(), new ItemStack( dirt, 3 ) );
 		tick( 1 );
 		assertEquals( 15, b.func_71865_a( w, 3, 63, 0, 1 ) );
+	}
+
+	/** An encoded pattern: one input makes the output. */
+	static ItemStack pattern(ItemStack in, ItemStack out)
+	{
+		ItemStack is = Items.itemEncodedAsemblerPattern.func_77946_l();
+		Util.getAssemblerPattern( is ).encodePattern( new ItemStack[] { in, null, null, null, null, null, null, null, null }, out );
+		return is;
+	}
+
+	@Test
+	public void interfaceStocksAndPushesIOPortMovesCellsPartitionerAndEncoderWrite() throws Exception
+	{
+		TileController tc = poweredGrid();
+		( (TileDrive) place( ae.blkDrive, 1, 64, 0 ) ).func_70299_a( 0, cell() );
+		place( ae.blkColorlessCable, 2, 64, 0 );
+		TileInterface ti = (TileInterface) place( ae.blkInterface, 2, 65, 0 );
+		TileEntityChest out = chest( 2, 66, 0 );
+		TileIOPort io = (TileIOPort) place( ae.blkIOPort, 3, 64, 0 );
+		tick( 2 );
+		Platform.addItems( tc.getCellArray(), new ItemStack( cobble, 10 ) );
+
+		// the interface keeps its slot stocked as its export slot says
+		ti.Exports.func_70299_a( 0, new ItemStack( cobble, 3 ) );
+		tick( 40 );
+		assertEquals( 3, ti.func_70301_a( 0 ).field_77994_a );
+		assertEquals( 7, count( tc.getCellArray(), cobble ) );
+
+		// with a pattern in the interface, a crafting request pushes the inputs out and waits for the output
+		ti.Crafting.func_70299_a( 0, pattern( new ItemStack( log ), new ItemStack( plank, 4 ) ) );
+		Platform.addItems( tc.getCellArray(), new ItemStack( log, 5 ) );
+		tc.craftingRequest( new ItemStack( plank, 4 ), true, true );
+		tick( 20 );
+		assertEquals( 1, count( out, log ) );
+		assertEquals( 1, tc.getJobList().size() );
+		Platform.addItems( tc.getCellArray(), new ItemStack( plank, 4 ) );
+		tick( 1 );
+		assertEquals( 0, tc.getJobList().size() );
+
+		// the IO port empties a cell into the network, then fills another from it
+		ItemStack full = cell();
+		Platform.addItems( AppEngCellRegistry.getCellHandler( full ), new ItemStack( dirt, 6 ) );
+		io.func_70299_a( 0, full );
+		tick( 40 );
+		assertEquals( 6, count( tc.getCellArray(), dirt ) );
+		assertNotNull( io.func_70301_a( 6 ) );
+		io.setConfiguration( "OperationMode", "Fill" );
+		io.setConfiguration( "FullnessMode", "Half" );
+		io.func_70299_a( 1, cell() );
+		tick( 40 );
+		assertEquals( 0, count( tc.getCellArray(), dirt ) );
+		assertEquals( 6, count( AppEngCellRegistry.getCellHandler( io.func_70301_a( 7 ) ), dirt ) );
+
+		// the partitioner writes its types into the cell as the screen's button asks
+		EntityPlayerMP mp = new EntityPlayerMP( w );
+		TilePartitioner tp = (TilePartitioner) place( ae.blkPreformatter, 0, 64, 3 );
+		tick( 1 );
+		tp.cellinv.func_70299_a( 0, cell() );
+		tp.types.func_70299_a( 0, new ItemStack( cobble ) );
+		Block.field_71973_m[w.func_72798_a( 0, 64, 3 )].func_71903_a( w, 0, 64, 3, mp, 1, 0.5f, 0.5f, 0.5f );
+		new PacketGuiButtonAction( PacketGuiButtonAction.PlayerTileBtn.PartitionEditorSet, "cobble only" ).serverPacketData( null, null, mp );
+		IMEInventoryHandler part = AppEngCellRegistry.getCellHandler( tp.cellinv.func_70301_a( 0 ) );
+		assertTrue( part.isPreformatted() );
+		assertNotNull( Platform.addItems( part, new ItemStack( dirt ) ) );
+		assertNull( Platform.addItems( part, new ItemStack( cobble ) ) );
+
+		// the pattern encoder encodes a blank with its grid's recipe on a redstone pulse
+		TilePatternEncoder pe = (TilePatternEncoder) place( ae.blkPatternEncoder, 0, 64, 5 );
+		tick( 1 );
+		pe.recipe.func_70299_a( 0, new ItemStack( log ) );
+		assertTrue( Platform.isSameItem( new ItemStack( plank, 4 ), pe.recipe.func_70301_a( 9 ) ) );
+		pe.storage.func_70299_a( 0, Materials.matBlankPattern.func_77946_l() );
+		w.setPowered( 1, 64, 5, true );
+		w.func_72898_h( 1, 64, 5, 0 );
+		assertEquals( 4, Util.getAssemblerPattern( pe.storage.func_70301_a( 1 ) ).getOutput().field_77994_a );
 	}
 }
