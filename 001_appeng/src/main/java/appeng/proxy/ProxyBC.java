@@ -4,9 +4,9 @@ import appeng.common.base.AppEngTile;
 import appeng.proxy.helpers.IFacadeProxy;
 import appeng.proxy.helpers.IFacadeTile;
 
-import buildcraft.api.tools.IToolWrench;
+import buildcraft.api.tools.IWrench;
 import buildcraft.api.transport.IItemPipe;
-import buildcraft.api.transport.ItemFacade;
+import buildcraft.api.transport.FacadeItem;
 
 import cpw.mods.fml.common.Loader;
 
@@ -36,13 +36,13 @@ public class ProxyBC implements IProxyBC
 	@Override
 	public void addFacade(ItemStack block)
 	{
-		ItemFacade.addFacade( block );
+		FacadeItem.addFacade( block );
 	}
 
 	@Override
 	public boolean isFacade(ItemStack is)
 	{
-		return is != null && is.func_77973_b() instanceof ItemFacade;
+		return is != null && is.func_77973_b() instanceof FacadeItem;
 	}
 
 	@Override
@@ -54,8 +54,8 @@ public class ProxyBC implements IProxyBC
 	@Override
 	public void wrenchUsed(Item item, EntityPlayer player, int x, int y, int z)
 	{
-		if ( item instanceof IToolWrench )
-			((IToolWrench) item).wrenchUsed( player, x, y, z );
+		if ( item instanceof IWrench )
+			((IWrench) item).wrenchUsed( player, x, y, z );
 	}
 
 	@Override

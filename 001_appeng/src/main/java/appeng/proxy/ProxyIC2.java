@@ -4,7 +4,7 @@ import cpw.mods.fml.common.Loader;
 
 import ic2.api.energy.EnergyNet;
 import ic2.api.energy.tile.IEnergySink;
-import ic2.api.recipe.Recipes;
+import ic2.api.recipe.MachineRecipes;
 
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
@@ -21,25 +21,25 @@ public class ProxyIC2 implements IProxyIC2
 	@Override
 	public void addMaceratorRecipe(ItemStack in, ItemStack out)
 	{
-		Recipes.macerator.addRecipe( in, out );
+		MachineRecipes.macerator.add( in, out );
 	}
 
 	@Override
 	public void addCompressorRecipe(ItemStack in, ItemStack out)
 	{
-		Recipes.compressor.addRecipe( in, out );
+		MachineRecipes.compressor.add( in, out );
 	}
 
 	@Override
 	public void addToEnergyNet(TileEntity te)
 	{
 		if ( te instanceof IEnergySink )
-			EnergyNet.getForWorld( te.field_70331_k ).addTileEntity( te );
+			EnergyNet.of( te.field_70331_k ).add( te );
 	}
 
 	@Override
 	public void removeFromEnergyNet(TileEntity te)
 	{
-		EnergyNet.getForWorld( te.field_70331_k ).removeTileEntity( te );
+		EnergyNet.of( te.field_70331_k ).remove( te );
 	}
 }

@@ -3,26 +3,26 @@ package appeng.proxy;
 import appeng.me.basetiles.TilePoweredBase;
 
 import buildcraft.api.power.IPowerProvider;
-import buildcraft.api.power.PowerFramework;
+import buildcraft.api.power.PowerProviderFactory;
 
 import net.minecraft.nbt.NBTTagCompound;
 
 public class ProxyPowerMJ implements IProxyPowerMJ
 {
-	final PowerFramework framework = PowerFramework.currentFramework;
+	final PowerProviderFactory factory = PowerProviderFactory.factory;
 
 	public ProxyPowerMJ()
 	{
-		// The power API comes with AppEng's own tiles, so only the framework BuildCraft sets up
+		// The power API comes with AppEng's own tiles, so only the factory BuildCraft sets up
 		// shows that BuildCraft runs.
-		if ( framework == null )
-			throw new IllegalStateException( "no BuildCraft power framework" );
+		if ( factory == null )
+			throw new IllegalStateException( "BuildCraft has set no power provider factory" );
 	}
 
 	@Override
 	public IPowerProvider createPowerProvider()
 	{
-		return framework.createPowerProvider();
+		return factory.createPowerProvider();
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import appeng.util.AEItemStack;
 import appeng.util.Platform;
 import betterstorage.api.ICrateStorage;
 import buildcraft.api.power.IPowerReceptor;
-import buildcraft.api.transport.ItemFacade;
+import buildcraft.api.transport.FacadeItem;
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.TickType;
 import cpw.mods.fml.common.registry.TickRegistry;
@@ -25,7 +25,7 @@ import factorization.api.IBarrel;
 import forestry.api.genetics.GeneticsRegistry;
 import gregtech.api.IQuantumChest;
 import ic2.api.energy.EnergyNet;
-import ic2.api.recipe.Recipes;
+import ic2.api.recipe.MachineRecipes;
 import logisticspipes.api.IRequestPipe;
 import mekanism.api.CrusherRecipes;
 import thermalexpansion.api.PulverizerRecipes;
@@ -96,12 +96,12 @@ public class IntegrationTest
 	public void machineRecipesLandInTheOtherModsLists()
 	{
 		ItemStack wheat = new ItemStack( Item.field_77685_T ), nether = new ItemStack( Item.field_94583_ca );
-		assertTrue( hasRecipe( Recipes.macerator.recipes, wheat, Materials.matFlour ) );
-		assertTrue( hasRecipe( Recipes.macerator.recipes, Blocks.blkQuartzOre, Materials.matQuartz ) );
-		assertTrue( hasRecipe( Recipes.macerator.recipes, Materials.matQuartz, Materials.matQuartzDust ) );
-		assertTrue( hasRecipe( Recipes.macerator.recipes, nether, Materials.matQuartzDustNether ) );
-		assertTrue( hasRecipe( Recipes.compressor.recipes, Materials.matQuartzDust, Materials.matQuartz ) );
-		assertTrue( hasRecipe( Recipes.compressor.recipes, Materials.matQuartzDustNether, nether ) );
+		assertTrue( hasRecipe( MachineRecipes.macerator.recipes, wheat, Materials.matFlour ) );
+		assertTrue( hasRecipe( MachineRecipes.macerator.recipes, Blocks.blkQuartzOre, Materials.matQuartz ) );
+		assertTrue( hasRecipe( MachineRecipes.macerator.recipes, Materials.matQuartz, Materials.matQuartzDust ) );
+		assertTrue( hasRecipe( MachineRecipes.macerator.recipes, nether, Materials.matQuartzDustNether ) );
+		assertTrue( hasRecipe( MachineRecipes.compressor.recipes, Materials.matQuartzDust, Materials.matQuartz ) );
+		assertTrue( hasRecipe( MachineRecipes.compressor.recipes, Materials.matQuartzDustNether, nether ) );
 		assertTrue( hasRecipe( CrusherRecipes.recipes, Blocks.blkQuartzOre, Materials.matQuartz ) );
 		assertTrue( hasRecipe( CrusherRecipes.recipes, nether, Materials.matQuartzDustNether ) );
 		int found = 0;
@@ -115,14 +115,14 @@ public class IntegrationTest
 	@Test
 	public void bcFacadeIsOfferedAndSitsOnACable() throws Exception
 	{
-		assertTrue( same( ItemFacade.facades.get( 0 ), Blocks.blkQuartz ) );
+		assertTrue( same( FacadeItem.facades.get( 0 ), Blocks.blkQuartz ) );
 
 		TileEntity cable = place( Blocks.blkColorlessCable, 0, 64, 0 );
 		int id = 31000;
 		while ( Item.field_77698_e[256 + id] != null )
 			id--;
 		EntityPlayer p = new EntityPlayer( w );
-		p.field_71071_by.func_70299_a( p.field_71071_by.field_70461_c, new ItemStack( new ItemFacade( id ), 2 ) );
+		p.field_71071_by.func_70299_a( p.field_71071_by.field_70461_c, new ItemStack( new FacadeItem( id ), 2 ) );
 		Block b = Block.field_71973_m[Blocks.blkColorlessCable.field_77993_c];
 		assertTrue( b.func_71903_a( w, 0, 64, 0, p, 1, 0.5f, 1, 0.5f ) );
 		assertTrue( ((IFacadeTile) cable).getFacadeProxy().hasFacade( (IFacadeTile) cable, ForgeDirection.UP ) );
@@ -157,7 +157,7 @@ public class IntegrationTest
 	{
 		TilePowerRelay relay = (TilePowerRelay) place( Blocks.blkPowerRelay, 10, 64, 0 );
 		// MJ: an engine fills the relay's provider; a tick takes it in at 5 per MJ
-		((IPowerReceptor) relay).getPowerProvider().receiveEnergy( 100, ForgeDirection.UP );
+		((IPowerReceptor) relay).getPowerProvider().addEnergy( 100 );
 		w.tickTileEntities();
 		assertEquals( 500, relay.storedPower, 0.001 );
 
@@ -165,7 +165,7 @@ public class IntegrationTest
 		TileEntity generator = new TileEntity();
 		generator.field_70329_l = 11;
 		generator.field_70330_m = 64;
-		assertEquals( 0, EnergyNet.getForWorld( w ).emitEnergyFrom( generator, 100 ) );
+		assertEquals( 0, EnergyNet.of( w ).emitEnergyFrom( generator, 100 ) );
 		assertEquals( 700, relay.storedPower, 0.001 );
 
 		// UE: a wire beside it offers watts; a tick draws them at 1 per 20
@@ -177,7 +177,7 @@ public class IntegrationTest
 		assertTrue( wire.net.consumers.contains( relay ) );
 
 		// MJ kept in the provider is saved and read back before the tile's init
-		relay.getPowerProvider().receiveEnergy( 60, ForgeDirection.UP );
+		relay.getPowerProvider().addEnergy( 60 );
 		NBTTagCompound tag = new NBTTagCompound();
 		relay.func_70310_b( tag );
 		TilePowerRelay copy = new TilePowerRelay();
@@ -186,7 +186,7 @@ public class IntegrationTest
 
 		// broken: it leaves the energy net and the wire's network
 		w.func_72832_d( 10, 64, 0, 0, 0, 3 );
-		assertFalse( EnergyNet.getForWorld( w ).tiles.contains( relay ) );
+		assertFalse( EnergyNet.of( w ).tiles.contains( relay ) );
 		assertFalse( wire.net.consumers.contains( relay ) );
 	}
 

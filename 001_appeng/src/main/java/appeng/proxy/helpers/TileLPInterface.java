@@ -3,10 +3,10 @@ package appeng.proxy.helpers;
 import appeng.api.me.util.IGridInterface;
 import appeng.me.tile.TileInterface;
 
-import logisticspipes.api.ILogisticsPowerProvider;
+import logisticspipes.api.IPowerSource;
 
 /** The ME interface that also feeds Logistics Pipes from the network's power. */
-public class TileLPInterface extends TileInterface implements ILogisticsPowerProvider
+public class TileLPInterface extends TileInterface implements IPowerSource
 {
 	@Override
 	public boolean canUseEnergy(int amount)

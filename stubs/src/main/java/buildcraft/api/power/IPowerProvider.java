@@ -2,7 +2,6 @@
 package buildcraft.api.power;
 
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraftforge.common.ForgeDirection;
 
 public interface IPowerProvider {
     void configure(int latency, int minEnergyReceived, int maxEnergyReceived, int minActivationEnergy, int maxStoredEnergy);
@@ -13,7 +12,7 @@ public interface IPowerProvider {
     float getMaxEnergyStored();
 
     /** Host: energy arriving from an engine or pipe. */
-    void receiveEnergy(float quantity, ForgeDirection from);
+    void addEnergy(float quantity);
 
     void readFromNBT(NBTTagCompound tag);
 

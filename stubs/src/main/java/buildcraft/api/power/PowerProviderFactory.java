@@ -1,11 +1,10 @@
-// Stand-in for BuildCraft's power framework: only what the mods use. Set, as BuildCraft sets it when it loads.
+// Stand-in for what makes BuildCraft's power providers: only what the mods use. Set, as BuildCraft sets it when it loads.
 package buildcraft.api.power;
 
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraftforge.common.ForgeDirection;
 
-public class PowerFramework {
-    public static PowerFramework currentFramework = new PowerFramework();
+public class PowerProviderFactory {
+    public static PowerProviderFactory factory = new PowerProviderFactory();
 
     public IPowerProvider createPowerProvider() {
         return new Provider();
@@ -32,7 +31,7 @@ public class PowerFramework {
             return maxStored;
         }
 
-        public void receiveEnergy(float quantity, ForgeDirection from) {
+        public void addEnergy(float quantity) {
             stored = Math.min(maxStored, stored + Math.min(quantity, maxReceived));
         }
 

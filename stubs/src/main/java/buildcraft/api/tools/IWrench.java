@@ -3,6 +3,6 @@ package buildcraft.api.tools;
 
 import net.minecraft.entity.player.EntityPlayer;
 
-public interface IToolWrench {
+public interface IWrench {
     void wrenchUsed(EntityPlayer player, int x, int y, int z);
 }

@@ -8,10 +8,10 @@ import cpw.mods.fml.common.Loader;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
-public class ItemFacade extends Item {
+public class FacadeItem extends Item {
     public static final List<ItemStack> facades = new ArrayList<ItemStack>();
 
-    public ItemFacade(int id) {
+    public FacadeItem(int id) {
         super(id);
     }
 

@@ -15,16 +15,16 @@ public class EnergyNet {
     private static final Map<World, EnergyNet> nets = new WeakHashMap<World, EnergyNet>();
     public final List<TileEntity> tiles = new ArrayList<TileEntity>();
 
-    public static EnergyNet getForWorld(World w) {
+    public static EnergyNet of(World w) {
         if (!nets.containsKey(w)) nets.put(w, new EnergyNet());
         return nets.get(w);
     }
 
-    public void addTileEntity(TileEntity te) {
+    public void add(TileEntity te) {
         if (!tiles.contains(te)) tiles.add(te);
     }
 
-    public void removeTileEntity(TileEntity te) {
+    public void remove(TileEntity te) {
         tiles.remove(te);
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 import cpw.mods.fml.common.Loader;
 import net.minecraft.item.ItemStack;
 
-public class Recipes {
+public class MachineRecipes {
     public static final Machine macerator = new Machine("IC2 macerator"), compressor = new Machine("IC2 compressor");
 
     public static class Machine {
@@ -19,7 +19,7 @@ public class Recipes {
             this.name = name;
         }
 
-        public void addRecipe(ItemStack input, ItemStack output) {
+        public void add(ItemStack input, ItemStack output) {
             recipes.add(new ItemStack[] { input, output });
             Loader.record(name, input + " -> " + output);
         }
