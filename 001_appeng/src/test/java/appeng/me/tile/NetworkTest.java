@@ -8,6 +8,7 @@ import appeng.api.Util;
 import appeng.api.me.util.IMEInventory;
 import appeng.api.me.util.IMEInventoryHandler;
 import appeng.common.network.packets.PacketGuiButtonAction;
+import appeng.me.container.ContainerCraftingMonitor;
 import appeng.common.registries.AppEngCellRegistry;
 import appeng.common.AppEng;
 import appeng.common.base.AppEngSubBlock;
@@ -30,6 +31,7 @@ import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.IInventory;
+import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
@@ -358,5 +360,53 @@ public class NetworkTest
 		w.setPowered( 1, 64, 5, true );
 		w.func_72898_h( 1, 64, 5, 0 );
 		assertEquals( 4, Util.getAssemblerPattern( pe.storage.func_70301_a( 1 ) ).getOutput().field_77994_a );
+	}
+
+	@Test
+	public void anAssemblerCraftsFromStoredIngredientsAndAMissingInputWaits()
+	{
+		TileController tc = poweredGrid();
+		( (TileDrive) place( ae.blkDrive, 1, 64, 0 ) ).func_70299_a( 0, cell() );
+		TileCraftingMonitor mon = (TileCraftingMonitor) place( ae.blkCraftingMonitor, 2, 64, 0 );
+		// a 4x3x3 box: walls and a vent outside, a pattern provider and an accelerator inside
+		TileAssembler asm = null;
+		for (int x = 0; x < 4; x++)
+			for (int y = 64; y < 67; y++)
+				for (int z = 1; z < 4; z++)
+					if ( y == 65 && z == 2 && ( x == 1 || x == 2 ) )
+					{
+						TileEntity te = place( x == 1 ? ae.blkAssembler : ae.blkCraftingAccelerator, x, y, z );
+						asm = x == 1 ? (TileAssembler) te : asm;
+					}
+					else
+						place( x == 3 && y == 65 && z == 2 ? ae.blkHeatVent : ae.blkAssemblerFieldWall, x, y, z );
+		tick( 3 );
+		assertNotNull( asm.getCluster() );
+		assertSame( tc.getGrid(), asm.getGrid() );
+
+		asm.func_70299_a( 0, pattern( new ItemStack( log ), new ItemStack( plank, 4 ) ) );
+		Platform.addItems( tc.getCellArray(), new ItemStack( log, 2 ) );
+		tc.craftingRequest( new ItemStack( plank, 8 ), true, true );
+		assertEquals( 8, ( (ItemStack) tc.getJobList().get( 0 ) ).field_77994_a );
+		tick( 20 );
+		assertEquals( 8, count( tc.getCellArray(), plank ) );
+		assertEquals( 0, count( tc.getCellArray(), log ) );
+		assertTrue( tc.getJobList().isEmpty() );
+
+		// without a log the job waits, and the crafting monitor lists the log as missing
+		EntityPlayerMP mp = new EntityPlayerMP( w );
+		tc.craftingRequest( new ItemStack( plank, 4 ), true, true );
+		tick( 5 );
+		Block.field_71973_m[w.func_72798_a( 2, 64, 0 )].func_71903_a( w, 2, 64, 0, mp, 1, 0.5f, 0.5f, 0.5f );
+		ContainerCraftingMonitor cm = (ContainerCraftingMonitor) mp.field_71070_bA;
+		cm.updateClient();
+		assertTrue( Platform.isSameItem( new ItemStack( plank ), cm.JobItem.func_70301_a( 0 ) ) );
+		assertTrue( Platform.isSameItem( new ItemStack( log ), ( (Slot) cm.field_75151_b.get( 28 ) ).func_75211_c() ) );
+
+		// once a log arrives, the job goes on
+		Platform.addItems( tc.getCellArray(), new ItemStack( log, 1 ) );
+		tick( 10 );
+		assertEquals( 12, count( tc.getCellArray(), plank ) );
+		assertTrue( tc.getJobList().isEmpty() );
 	}
 }
