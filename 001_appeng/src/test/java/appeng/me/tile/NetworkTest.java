@@ -25,9 +25,11 @@ import cpw.mods.fml.relauncher.Side;
 import java.io.File;
 import java.util.Collections;
 
+import appeng.common.base.AppEngMaterials;
 import appeng.common.base.AppEngTile;
 
 import net.minecraft.block.Block;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.IInventory;
@@ -37,6 +39,8 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityChest;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -408,5 +412,78 @@ public class NetworkTest
 		tick( 10 );
 		assertEquals( 12, count( tc.getCellArray(), plank ) );
 		assertTrue( tc.getJobList().isEmpty() );
+	}
+
+	/** Right-clicks the block at x, y, z on the side. */
+	boolean click(EntityPlayer who, int x, int y, int z, int side)
+	{
+		return Block.field_71973_m[w.func_72798_a( x, y, z )].func_71903_a( w, x, y, z, who, side, 0.5f, 0.5f, 0.5f );
+	}
+
+	@Test
+	public void condenserPlaneMonitorAccessPointAndDarkCableDoTheirPart()
+	{
+		TileController tc = poweredGrid();
+		( (TileDrive) place( ae.blkDrive, 1, 64, 0 ) ).func_70299_a( 0, cell() );
+		TileTransitionPlane plane = (TileTransitionPlane) place( ae.blkTransitionPlane, 2, 64, 0 );
+		TileStorageMonitor mon = (TileStorageMonitor) place( ae.blkStorageMonitor, 3, 64, 0 );
+		TileWireless ap = (TileWireless) place( ae.blkWireless, 4, 64, 0 );
+		tick( 2 );
+
+		// the transition plane takes in a dropped item that touches it
+		EntityItem drop = new EntityItem( w, 2.5, 65, 0.5, new ItemStack( cobble, 5 ) );
+		w.func_72838_d( drop );
+		Block.field_71973_m[w.func_72798_a( 2, 64, 0 )].func_71869_a( w, 2, 64, 0, drop );
+		assertEquals( 5, count( tc.getCellArray(), cobble ) );
+		assertFalse( w.field_72996_f.contains( drop ) );
+
+		// the storage monitor shows the item it was clicked with and the network's count of it
+		p.field_71071_by.field_70462_a[0] = new ItemStack( cobble, 1 );
+		MinecraftForge.EVENT_BUS.post( new PlayerInteractEvent( p, PlayerInteractEvent.Action.RIGHT_CLICK_BLOCK, 3, 64, 0, mon.orientation.ordinal() ) );
+		assertEquals( 5, mon.count );
+		Platform.addItems( tc.getCellArray(), new ItemStack( cobble, 2 ) );
+		tick( 1 );
+		assertEquals( 7, mon.count );
+
+		// the access point reaches a wireless terminal within its range, more with boosters
+		p.field_70165_t = 14.5;
+		p.field_70163_u = 64.5;
+		p.field_70161_v = 0.5;
+		assertEquals( 10, tc.inWirelessRange( p ), 0.001 );
+		p.field_70165_t = 44.5;
+		assertEquals( -1, tc.inWirelessRange( p ), 0.001 );
+		ap.func_70299_a( 0, Materials.matWirelessBooster.func_77946_l() );
+		ap.func_70301_a( 0 ).field_77994_a = 5;
+		assertEquals( 40, tc.inWirelessRange( p ), 0.001 );
+
+		// a dark cable carries the grid only while it has redstone
+		place( ae.blkDarkCable, 0, 65, 0 );
+		TileTerminal t = (TileTerminal) place( ae.blkTerminal, 0, 66, 0 );
+		tick( 2 );
+		assertNull( t.getGrid() );
+		w.setPowered( 1, 65, 0, true );
+		w.func_72898_h( 1, 65, 0, 0 );
+		tick( 2 );
+		assertSame( tc.getGrid(), t.getGrid() );
+		w.setPowered( 1, 65, 0, false );
+		w.func_72898_h( 1, 65, 0, 0 );
+		tick( 2 );
+		assertNull( t.getGrid() );
+
+		// the condenser turns 256 items into a matter ball; an upgrade makes each count double
+		TileCondenser cond = (TileCondenser) place( ae.blkCondenser, 0, 64, 6 );
+		cond.setConfiguration( "CondenserOutput", "MatterBalls" );
+		for (int n = 0; n < 4; n++)
+			cond.func_70299_a( 0, new ItemStack( cobble, 64 ) );
+		assertTrue( Platform.isSameItem( AppEngMaterials.matMatterBall, cond.func_70301_a( 1 ) ) );
+		p.field_71071_by.field_70462_a[0] = Materials.matStorageCell.func_77946_l();
+		p.sneaking = true;
+		click( p, 0, 64, 6, 1 );
+		p.sneaking = false;
+		assertNull( p.field_71071_by.field_70462_a[0] );
+		cond.func_70299_a( 0, new ItemStack( cobble, 64 ) );
+		cond.func_70299_a( 0, new ItemStack( cobble, 64 ) );
+		assertEquals( 2, cond.func_70301_a( 1 ).field_77994_a );
+		assertEquals( 0, cond.getMatterEnergy(), 0 );
 	}
 }

@@ -301,4 +301,8 @@ public class Block {
     public int func_71865_a(net.minecraft.world.IBlockAccess w, int x, int y, int z, int side) {
         return 0;
     }
+
+    /** onEntityCollidedWithBlock */
+    public void func_71869_a(net.minecraft.world.World w, int x, int y, int z, net.minecraft.entity.Entity e) {
+    }
 }
