@@ -2,7 +2,6 @@ package appeng.me.tile;
 
 import appeng.api.me.tiles.IGridTileEntity;
 import appeng.common.AppEng;
-import appeng.common.AppEngTextureRegistry;
 import appeng.common.network.IAppEngNetworkTile;
 import appeng.me.basetiles.TileCableBase;
 
