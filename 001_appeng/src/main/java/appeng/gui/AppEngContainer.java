@@ -4,6 +4,7 @@ import appeng.common.base.AppEngTile;
 import appeng.interfaces.IMENetworkContainer;
 import appeng.me.NetworkedIMEI;
 import appeng.slot.ISlotPlayerSide;
+import appeng.slot.SlotCraftingMatrix;
 import appeng.slot.SlotFake;
 import appeng.slot.SlotME;
 import appeng.slot.SlotPlayerHotBar;
@@ -91,7 +92,7 @@ public abstract class AppEngContainer extends Container
 	}
 
 	/**
-	 * Shift-click: a player slot's stack goes to the machine's slots that take it (and what is left
+	 * Shift-click: a player slot's stack goes to the machine's slots that take it (not a crafting grid) (and what is left
 	 * into the network, in a terminal); a machine slot's stack goes to the player's slots.
 	 */
 	@Override
@@ -109,7 +110,7 @@ public abstract class AppEngContainer extends Container
 			{
 				Slot d = (Slot) o;
 				ItemStack in = d.func_75211_c();
-				if ( is.field_77994_a <= 0 || d == clicked || d instanceof ISlotPlayerSide == fromPlayer || d instanceof SlotFake || d instanceof SlotME || !d.func_75214_a( is ) )
+				if ( is.field_77994_a <= 0 || d == clicked || d instanceof ISlotPlayerSide == fromPlayer || d instanceof SlotFake || d instanceof SlotME || d instanceof SlotCraftingMatrix || !d.func_75214_a( is ) )
 					continue;
 				int max = Math.min( d.func_75219_a(), is.func_77976_d() );
 				if ( pass == 0 && in != null && Platform.isSameItem( in, is ) && in.field_77994_a < max )

@@ -637,7 +637,7 @@ public class TileController extends TilePoweredBase implements IGridTileEntity, 
 		for (Object o : jobs)
 			if ( ( (CraftRequest) o ).getAmount() > 0 )
 			{
-				ItemStack is = ( (CraftRequest) o ).getRequest();
+				ItemStack is = ( (CraftRequest) o ).getRequest().func_77946_l();
 				is.field_77994_a = ( (CraftRequest) o ).getAmount();
 				out.add( is );
 			}
@@ -658,7 +658,7 @@ public class TileController extends TilePoweredBase implements IGridTileEntity, 
 		CraftRequest cr = findJob( is );
 		if ( cr != null )
 		{
-			cjp.Target = cr.getRequest();
+			cjp.Target = cr.getRequest().func_77946_l();
 			cjp.Target.field_77994_a = cr.getAmount();
 			cr.populateJobPacket( cjp );
 		}

@@ -45,12 +45,17 @@ public class EntityPlayer extends EntityLiving implements Player {
         cpw.mods.fml.common.network.IGuiHandler handler = cpw.mods.fml.common.network.NetworkRegistry.instance().getGuiHandler(mod);
         if (handler == null) return;
         if (world.field_72995_K) {
-            openScreen = handler.getClientGuiElement(id, this, world, x, y, z);
-            if (openScreen instanceof net.minecraft.client.gui.inventory.GuiContainer) {
-                net.minecraft.client.gui.inventory.GuiContainer gui = (net.minecraft.client.gui.inventory.GuiContainer) openScreen;
-                field_71070_bA = gui.field_74193_d;
-                net.minecraft.client.Minecraft.func_71410_x().field_71462_r = gui;
-                gui.func_73872_a(net.minecraft.client.Minecraft.func_71410_x(), 427, 240);
+            cpw.mods.fml.common.network.NetworkRegistry.instance().holdClientPackets();
+            try {
+                openScreen = handler.getClientGuiElement(id, this, world, x, y, z);
+                if (openScreen instanceof net.minecraft.client.gui.inventory.GuiContainer) {
+                    net.minecraft.client.gui.inventory.GuiContainer gui = (net.minecraft.client.gui.inventory.GuiContainer) openScreen;
+                    field_71070_bA = gui.field_74193_d;
+                    net.minecraft.client.Minecraft.func_71410_x().field_71462_r = gui;
+                    gui.func_73872_a(net.minecraft.client.Minecraft.func_71410_x(), 427, 240);
+                }
+            } finally {
+                cpw.mods.fml.common.network.NetworkRegistry.instance().releaseClientPackets();
             }
             return;
         }

@@ -43,6 +43,10 @@ public class NetworkRegistry {
     public int deliver(String channel, byte[] data, boolean toClient, Player player) {
         List<IPacketHandler> handlers = (toClient ? clientHandlers : serverHandlers).get(channel);
         if (handlers == null) return 0;
+        if (toClient && heldForClient != null) {
+            heldForClient.add(new Object[] { channel, data, player });
+            return handlers.size();
+        }
         if ((toClient ? clientPlayer : serverPlayer) != null) player = toClient ? clientPlayer : serverPlayer;
         FMLCommonHandler.instance().enterSide(toClient);
         try {
@@ -68,5 +72,18 @@ public class NetworkRegistry {
     public void registerConnectionHandler(IConnectionHandler handler) {
         connectionHandlers.add(handler);
         Loader.record("connection handler", handler.getClass().getSimpleName());
+    }
+
+    /** Packets for the client while it opens a screen; it reads them once the screen is open. */
+    private List<Object[]> heldForClient;
+
+    public void holdClientPackets() {
+        heldForClient = new ArrayList<Object[]>();
+    }
+
+    public void releaseClientPackets() {
+        List<Object[]> held = heldForClient;
+        heldForClient = null;
+        if (held != null) for (Object[] p : held) deliver((String) p[0], (byte[]) p[1], true, (Player) p[2]);
     }
 }
