@@ -346,7 +346,9 @@ public class GuiPacketTest
 		player.field_71070_bA.func_75142_b();
 		assertEquals( zinc, cc.func_75139_a( 0 ).func_75211_c().func_77973_b() );
 
-		// a shift-click on the job cancels it on the controller
+		// a shift-click on the job cancels it on the controller; one past the last slot is ignored
+		cc.func_75144_a( cc.field_75151_b.size(), 0, 1, cplayer );
+		assertEquals( 2, tc.getJobList().size() );
 		cc.func_75144_a( 0, 0, 1, cplayer );
 		assertEquals( 1, tc.getJobList().size() );
 		assertEquals( apple, ((ItemStack) tc.getJobList().get( 0 )).func_77973_b() );
@@ -388,6 +390,9 @@ public class GuiPacketTest
 		drive.func_70299_a( 0, cell( new ItemStack( apple, 10 ) ) );
 		tick( 3 );
 		IMEInventory net = drive.getGrid().getCellArray();
+
+		// a payload of no known packet type is dropped
+		assertEquals( 1, NetworkRegistry.instance().deliver( "AE", new byte[] { 0, 0, 0, 99 }, false, null ) );
 
 		// an action of the client's tile (PacketActionTile): the drive's priority
 		java.io.ByteArrayOutputStream msg = new java.io.ByteArrayOutputStream();

@@ -41,7 +41,7 @@ public class ContainerCraftingMonitor extends AppEngContainer {
 		
 			// A shift left click on a slot sends the selected job and the clicked sub-job to the
 			// server to cancel; nothing is ever picked up.
-			if ( slotNum >= 0 && slotNum <= field_75151_b.size() && holdingShift > 0 && mouseClick == 0)
+			if ( slotNum >= 0 && slotNum < field_75151_b.size() && holdingShift > 0 && mouseClick == 0)
 			{
 				ItemStack job = JobItem.func_70301_a(0);
 				

@@ -46,7 +46,7 @@ public class PacketNEIRecipe extends AppEngPacket
 				if ( grid != null )
 				{
 					IMEInventory inv = grid.getCellArray();
-					MEInventoryUtil util = new MEInventoryUtil( inv );
+					MEInventoryUtil util = inv == null ? null : new MEInventoryUtil( inv );
 					IInventory craftMatrix = ((TileCraftingTerminal) te).craftMatrix;
 
 					if ( inv != null && util != null && this.recipe != null )
