@@ -13,14 +13,12 @@ import appeng.gui.AppEngGuiHandler.ContainerGeneric;
 import appeng.gui.AppEngGuiHandler.GuiGeneric;
 import appeng.me.container.*;
 import appeng.me.gui.*;
-import appeng.api.WorldCoord;
 import appeng.api.me.util.IMEInventoryHandler;
 import appeng.common.network.packets.*;
 import appeng.me.tile.*;
 import appeng.sided.ClientSide;
 import appeng.sided.IAESidedProxy;
 import appeng.util.AEItemStack;
-import appeng.util.Platform;
 
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.Loader;
@@ -60,6 +58,7 @@ public class GuiPacketTest
 {
 	static AppEng ae;
 	static IAESidedProxy startProxy;
+	static boolean requirePower;
 	static Item apple = new Item( 31000 ).func_77655_b( "apple" ), zinc = new Item( 31001 ).func_77655_b( "zinc" );
 	World world, client;
 	EntityPlayerMP player;
@@ -70,6 +69,7 @@ public class GuiPacketTest
 	{
 		Loader.load( Collections.singletonList( new File( "target/classes" ) ) );
 		ae = AppEng.getInstance();
+		requirePower = AppEngConfiguration.requirePower;
 		AppEngConfiguration.requirePower = false;
 		// the loader stand-in starts the mod on the server's side, so it chose the server's proxy;
 		// these tests play the game's client too, whose proxy finds its world and open container
@@ -80,8 +80,11 @@ public class GuiPacketTest
 	@AfterClass
 	public static void stop()
 	{
-		AppEngConfiguration.requirePower = true;
+		AppEngConfiguration.requirePower = requirePower;
 		ae.SideProxy = startProxy;
+		NetworkRegistry.instance().serverPlayer = NetworkRegistry.instance().clientPlayer = null;
+		Minecraft.func_71410_x().field_71439_g = null;
+		Minecraft.func_71410_x().field_71441_e = null;
 	}
 
 	void worlds()
@@ -420,12 +423,28 @@ public class GuiPacketTest
 		PacketDispatcher.sendPacketToServer( new PacketInvCommand( (byte) 1, 0 ).getPacket() );
 		assertNull( player.field_71071_by.func_70301_a( 20 ) );
 		assertEquals( 5, count( net, zinc ) );
+	}
 
-		// an assembler's formed state (PacketBulkMAC) reaches the client's tiles in the box
-		place( ae.blkAssemblerFieldWall, 5, 64, 0 );
-		NBTTagCompound formed = new NBTTagCompound();
-		formed.func_74757_a( "formed", true );
-		PacketDispatcher.sendPacketToPlayer( new PacketBulkMAC( Platform.createBulkUpdate( formed, new WorldCoord( 4, 64, 0 ), new WorldCoord( 6, 64, 0 ) ) ).getPacket(), player );
-		assertTrue( ((TileAssemblerMB) client.func_72796_p( 5, 64, 0 )).complete );
+	@Test
+	public void anAssemblersWallsShowFormedOnTheClientAndItsScreenPagesThroughTheCluster() throws Exception
+	{
+		worlds();
+		// a 4x3x3 box: walls and a vent outside, two pattern providers inside
+		for (int x = 0; x < 4; x++)
+			for (int y = 64; y < 67; y++)
+				for (int z = 1; z < 4; z++)
+					place( y == 65 && z == 2 && x < 3 ? (x == 0 ? ae.blkHeatVent : ae.blkAssembler) : ae.blkAssemblerFieldWall, x, y, z );
+		tick( 3 );
+
+		// the walls' formed state (PacketBulkMAC) reached the client's tiles
+		assertTrue( ((TileAssemblerMB) client.func_72796_p( 0, 64, 1 )).complete );
+
+		// the next page (PacketChangePage) shows the other provider; the client is told its page (PacketUpdatePageNum)
+		click( 1, 65, 2 );
+		PacketDispatcher.sendPacketToServer( new PacketChangePage( 1 ).getPacket() );
+		assertSame( world.func_72796_p( 2, 65, 2 ), ((ContainerAssembler) player.field_71070_bA).getTile() );
+		ContainerAssembler ca = (ContainerAssembler) cplayer.field_71070_bA;
+		assertEquals( 2, ca.pageCount );
+		assertEquals( 1, ca.page );
 	}
 }
