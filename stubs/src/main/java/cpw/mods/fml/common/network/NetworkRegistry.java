@@ -32,7 +32,7 @@ public class NetworkRegistry {
 
     public void registerGuiHandler(Object mod, IGuiHandler handler) {
         guiHandlers.put(mod, handler);
-        Loader.record("GUI handler", handler.getClass().getSimpleName());
+        Loader.record("GUI handler", handler.getClass().getName().replaceAll(".*\\.", ""));
     }
 
     public IGuiHandler getGuiHandler(Object mod) {
