@@ -181,7 +181,8 @@ public class MEIInventoryWrapper implements IMEInventory
 			}
 		}
 
-		// The second pass puts the rest into empty slots, capped by the slot limit only.
+		// The second pass puts the rest into empty slots, capped by the slot limit and the item's
+		// max stack size.
 		for (int x = 0; x < target.func_70302_i_(); x++)
 		{
 			ItemStack t = target.func_70301_a(x);
@@ -192,6 +193,8 @@ public class MEIInventoryWrapper implements IMEInventory
 
 				if ( t.field_77994_a > target.func_70297_j_() )
 					t.field_77994_a = target.func_70297_j_();
+				if ( t.field_77994_a > t.func_77976_d() )
+					t.field_77994_a = t.func_77976_d();
 
 				out.field_77994_a -= t.field_77994_a;
 				target.func_70299_a(x, t);
@@ -223,6 +226,8 @@ public class MEIInventoryWrapper implements IMEInventory
 				int st = out.field_77994_a;
 				if ( st > target.func_70297_j_() )
 					st = target.func_70297_j_();
+				if ( st > out.func_77976_d() )
+					st = out.func_77976_d();
 				out.field_77994_a -= st;
 				if ( out.field_77994_a <= 0 )
 					return null;
@@ -350,7 +355,7 @@ public class MEIInventoryWrapper implements IMEInventory
 				// Empty slots count a full max stack of the requested item. Matching slots count
 				// what is left up to their max stack size.
 				available += in.func_77976_d();
-			} else if ( in.func_77969_a(g) )
+			} else if ( Platform.isSameItem(g, in) )
 			{
 				available += g.func_77976_d() - g.field_77994_a;
 			}

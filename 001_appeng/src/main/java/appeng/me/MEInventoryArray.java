@@ -33,15 +33,14 @@ public class MEInventoryArray implements IMEInventoryHandler
 	List src;
 
 	/**
-	 * Sorts by descending priority, so a handler at 5 comes before one at 1. Because it subtracts,
-	 * the result can overflow for priorities far apart near the int limits.
+	 * Sorts by descending priority, so a handler at 5 comes before one at 1.
 	 */
 	protected static Comparator<IMEInventoryHandler> COMPARATOR = new Comparator<IMEInventoryHandler>() {
 		@Override
 		public int compare(IMEInventoryHandler o1, IMEInventoryHandler o2)
 		{
 			// Bigger number means higher priority, so swap these!
-			return o2.getPriority() - o1.getPriority();
+			return o2.getPriority() == o1.getPriority() ? 0 : ( o2.getPriority() > o1.getPriority() ? 1 : -1 );
 		}
 	};
 
@@ -127,9 +126,7 @@ public class MEInventoryArray implements IMEInventoryHandler
 	@Override
 	public long totalBytes()
 	{
-		// The totals below add up in an int before widening to long, so sums above
-		// Integer.MAX_VALUE wrap.
-		int totalBytes = 0;
+		long totalBytes = 0;
 		for (Object c : Cells)
 			totalBytes += ( (IMEInventoryHandler) c ).totalBytes();
 
@@ -139,7 +136,7 @@ public class MEInventoryArray implements IMEInventoryHandler
 	@Override
 	public long freeBytes()
 	{
-		int freeBytes = 0;
+		long freeBytes = 0;
 		for (Object c : Cells)
 			freeBytes += ( (IMEInventoryHandler) c ).freeBytes();
 
@@ -149,7 +146,7 @@ public class MEInventoryArray implements IMEInventoryHandler
 	@Override
 	public long usedBytes()
 	{
-		int usedBytes = 0;
+		long usedBytes = 0;
 		for (Object c : Cells)
 			usedBytes += ( (IMEInventoryHandler) c ).usedBytes();
 
@@ -159,17 +156,16 @@ public class MEInventoryArray implements IMEInventoryHandler
 	@Override
 	public long storedItemTypes()
 	{
-		int storedItemTypes = 0;
+		long storedItemTypes = 0;
 		for (Object c : Cells)
 			storedItemTypes += ( (IMEInventoryHandler) c ).storedItemTypes();
-		// The result is cut to a short: a sum of 40000 comes back as -25536.
-		return (short) storedItemTypes;
+		return storedItemTypes;
 	}
 
 	@Override
 	public long storedItemCount()
 	{
-		int storedItemCount = 0;
+		long storedItemCount = 0;
 		for (Object c : Cells)
 			storedItemCount += ( (IMEInventoryHandler) c ).storedItemCount();
 		return storedItemCount;
@@ -178,7 +174,7 @@ public class MEInventoryArray implements IMEInventoryHandler
 	@Override
 	public long remainingItemTypes()
 	{
-		int remainingItemTypes = 0;
+		long remainingItemTypes = 0;
 		for (Object c : Cells)
 			remainingItemTypes += ( (IMEInventoryHandler) c ).remainingItemTypes();
 		return remainingItemTypes;

@@ -10,17 +10,13 @@ public class METhrottle
 	int maxAdjustmentRate;
 	float multiplier;
 
-	/**
-	 * maxAdjustmentRate is computed before minRate is assigned, so it reads the field's default of
-	 * 0 and equals maxRate.
-	 */
 	public METhrottle(int standardTickRate, int _minRate, int maxRate)
 	{
-		maxAdjustmentRate = maxRate - minRate;
 		stdTickRate = standardTickRate;
 		minRate = _minRate;
 		if ( minRate < stdTickRate )
 			minRate = stdTickRate;
+		maxAdjustmentRate = maxRate - minRate;
 	}
 
 	public void hasAccomplishedWork()

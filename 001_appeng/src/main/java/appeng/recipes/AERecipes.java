@@ -491,7 +491,7 @@ public class AERecipes {
         	nBlockOut.field_77994_a = 4;
         	addShapelessRecipe(
                 nBlockOut,
-                new ItemStack(Block.field_94339_ct, 32767));
+                new ItemStack(Block.field_94339_ct, 1, 32767));
         }
         // Quartz Block -> Quartz
         ItemStack BlockOut = Materials.matQuartz.func_77946_l();

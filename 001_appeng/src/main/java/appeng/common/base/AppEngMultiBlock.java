@@ -577,9 +577,7 @@ public class AppEngMultiBlock extends BlockContainer implements IAEItemOrBlock, 
 		int meta = w.func_72805_g(x, y, z);
 		if ( hasTileEntity( meta ) )
 		{
-			// Tiles are only looked up strictly between heights 0 and 255; positions at either
-			// edge are treated as having no tile.
-			if ( y > 0 && y < 255 )
+			if ( y >= 0 && y < 256 )
 			{
 				TileEntity te = w.func_72796_p(x, y, z);
 				if ( te instanceof AppEngTile )

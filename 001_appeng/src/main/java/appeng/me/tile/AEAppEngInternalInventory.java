@@ -86,6 +86,7 @@ public class AEAppEngInternalInventory implements IInventory, IInternalInventory
 			else
 			{
 				split = ret.func_77979_a(ammount);
+				inv[slot].decStackSize(ammount);
 			}
 
 			try

@@ -749,18 +749,14 @@ public class TileChest
 
 		if ( itemsCanAdd < items )
 		{
-			// The grid pays first and the chest's own store covers the rest at one unit per item.
-			// For example, 10 items with the grid covering 4 and 3.5 stored gives floor(3.5) = 3,
-			// so 4 + 3 = 7 items are returned at a multiplier of 1.
+			// The grid pays first and the chest's own store covers the rest at powerUsageMultiplier
+			// per item. For example, 10 items with the grid covering 4 and 3.5 stored gives
+			// floor(3.5) = 3, so 4 + 3 = 7 items are returned at a multiplier of 1.
 			items -= itemsCanAdd;
 
-			if ( this.storedPower > items )
-				itemsCanAdd += this.useMEEnergy( items, "adding items to chest" ) ? items : 0;
-			else
-			{
-				int useablepower = (int) Math.floor( this.storedPower );
-				itemsCanAdd += this.useMEEnergy( useablepower, "adding items to chest" ) ? useablepower : 0;
-			}
+			int n = Math.min( items, (int) Math.floor( this.storedPower / AppEngConfiguration.powerUsageMultiplier ) );
+			if ( n > 0 && this.useMEEnergy( n, "adding items to chest" ) )
+				itemsCanAdd += n;
 		}
 
 		return itemsCanAdd;

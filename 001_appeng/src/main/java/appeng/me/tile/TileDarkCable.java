@@ -105,11 +105,11 @@ public class TileDarkCable extends TileCableBase implements IAppEngNetworkTile, 
 				return false;
 		}
 
-		// A colored cable joins colored tiles only on an exact color match; an uncolored one skips
-		// this check and joins any TileME.
+		// Two colored ends join only on an exact color match; if either is uncolored, it joins
+		// any TileME, as the grid links them.
 		if ( te instanceof IColoredMETile )
 		{
-			if ( isColored() )
+			if ( isColored() && ((IColoredMETile) te).isColored() )
 				return ((IColoredMETile) te).getColor() == getColor();
 		}
 

@@ -211,14 +211,16 @@ public class TileIOPort extends TileMEWInventory implements IConfigureableTile, 
 									}
 									else if ( is != null )
 									{
-										remainingPerRound -= is.field_77994_a;
+										int pulled = is.field_77994_a;
+										remainingPerRound -= pulled;
 										is = Platform.addItems( cell, is );
 										if ( is != null )
 										{
 											remainingPerRound += is.field_77994_a;
 											Platform.addItems( network, is );
 										}
-										again = true;
+										// go on only while the cell takes something
+										again |= is == null || is.field_77994_a < pulled;
 										didSomething = true;
 									}
 								}
@@ -450,7 +452,7 @@ public class TileIOPort extends TileMEWInventory implements IConfigureableTile, 
 	@Override
 	public boolean func_102007_a(int i, ItemStack itemstack, int j)
 	{
-		return func_94041_b( i, itemstack );
+		return i < 6 && func_94041_b( i, itemstack );
 	}
 
 	@Override

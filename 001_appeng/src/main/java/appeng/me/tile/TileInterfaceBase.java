@@ -220,11 +220,13 @@ public class TileInterfaceBase extends TileMEWInventory implements IFacadeTile,
 
 		// Simulation: the copy keeps the requested size when the network holds more, otherwise it
 		// is cut down to the stored count, clamped to int. For example, a request for 64 with 10
-		// stored returns 10.
+		// stored returns 10; with none stored, null, as the real run gives.
 		if ( doExtract )
 			return Platform.extractItems( ime, Request );
 
 		long howMany = ime.countOfItemType( AEItemStack.create( Request ) );
+		if ( howMany <= 0 )
+			return null;
 		ItemStack result = (ItemStack) Request.func_77946_l();
 
 		if ( howMany > Request.field_77994_a )

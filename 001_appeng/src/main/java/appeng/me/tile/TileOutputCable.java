@@ -509,10 +509,9 @@ public class TileOutputCable extends TileCableBase implements ICraftingManagerOw
 												diff += td;
 											}
 										
-											// Returns after the first stack that reaches the power
-											// and insert step, so one call moves at most one stack
-											// even when the budget is larger.
-											return;
+											// After the first stack that reaches the power and
+											// insert step, go on with the next filter slot.
+											break;
 										}
 										else
 										{
@@ -548,7 +547,7 @@ public class TileOutputCable extends TileCableBase implements ICraftingManagerOw
 				{
 					if ( ver == Version.Fuzzy )
 					{
-						if ( Platform.findSimilarItem( is.getItems(), Platform.getSharedItemStack( itstck ) ) != null )
+						if ( Platform.findSimilarItem( is.getItems(), Platform.getSharedItemStack( itstck ) ).length > 0 )
 						{
 							sleepMode = 0;
 							return;
