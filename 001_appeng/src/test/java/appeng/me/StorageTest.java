@@ -7,21 +7,25 @@ import static org.junit.Assert.assertTrue;
 
 import appeng.api.IAEItemStack;
 import appeng.api.IItemList;
+import appeng.api.Items;
 import appeng.api.Util;
-import appeng.api.me.items.IStorageCell;
 import appeng.api.me.util.IMEInventory;
 import appeng.api.me.util.IMEInventoryHandler;
 import appeng.api.me.util.IMEInventoryUtil;
-import appeng.common.AppEngApi;
+import appeng.common.AppEngConfiguration;
 import appeng.common.AppEngInternalInventory;
 import appeng.common.registries.AppEngCellRegistry;
-import appeng.common.registries.entries.BasicCellHandler;
 import appeng.interfaces.INetworkNotifiable;
 import appeng.util.AEItemStack;
 import appeng.util.ItemList;
+import appeng.util.ItemSorters;
 
+import cpw.mods.fml.common.Loader;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.inventory.InventoryCrafting;
@@ -35,50 +39,27 @@ import net.minecraftforge.oredict.OreDictionary;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/**
- * The storage engine on its own: the mod class (appeng.common.AppEng) does not compile yet, so
- * nothing is started through the loader; the cell registry is set up as AppEng's constructor and
- * postInit do it.
- */
+/** The storage engine, started through the loader, with the mod's own cell items. */
 public class StorageTest
 {
-	/** A storage cell item of the given size, as the mod's cell items describe themselves. */
-	static class Cell extends Item implements IStorageCell
-	{
-		final int bytes;
-
-		Cell(int id, int bytes) {
-			super(id);
-			this.bytes = bytes;
-			field_77777_bU = 1;
-		}
-
-		public int BytePerType(ItemStack is) { return 8; }
-
-		public int getBytes(ItemStack is) { return bytes; }
-
-		public int getTotalTypes(ItemStack is) { return 63; }
-
-		public boolean isBlackListed(ItemStack cell, IAEItemStack add) { return false; }
-
-		public boolean storableInStorageCell() { return false; }
-	}
-
-	static Cell[] cells;
+	static ItemStack[] cells;
 	static Item cobble, dirt, plank, stick, sword;
 
 	@BeforeClass
 	public static void start() throws Exception
 	{
-		cells = new Cell[] { new Cell(3100, 1024), new Cell(3101, 4096), new Cell(3102, 16384), new Cell(3103, 65536) };
-		cobble = new Item(3110);
-		dirt = new Item(3111);
-		plank = new Item(3112);
-		stick = new Item(3113);
-		sword = new Item(3114).func_77656_e(100);
-		AppEngApi.CellRegistry = new AppEngCellRegistry();
-		Util.initAPI();
-		Util.getCellRegistry().addCellHandler(new BasicCellHandler());
+		Loader.load( Collections.singletonList( new File( "target/classes" ) ) );
+		cells = new ItemStack[] { Items.itemCell1k, Items.itemCell4k, Items.itemCell16k, Items.itemCell64k };
+		cobble = new Item( 3110 ).func_77655_b( "cobble" );
+		dirt = new Item( 3111 ).func_77655_b( "dirt" );
+		plank = new Item( 3112 ).func_77655_b( "beam" );
+		stick = new Item( 3113 );
+		sword = new Item( 3114 ).func_77656_e( 100 );
+	}
+
+	static ItemStack cell(int k)
+	{
+		return cells[k].func_77946_l();
 	}
 
 	static IAEItemStack ae(Item i, int size, int dmg)
@@ -94,14 +75,15 @@ public class StorageTest
 	@Test
 	public void cellsHoldItemsUpToTheirBytesAndTypes()
 	{
-		for (Cell c : cells)
+		for (int k = 0; k < cells.length; k++)
 		{
-			ItemStack cellStack = new ItemStack(c);
+			ItemStack cellStack = cell(k);
 			IMEInventoryHandler inv = AppEngCellRegistry.getCellHandler(cellStack);
+			assertEquals(1024 << 2 * k, inv.totalBytes());
 			assertNull(inv.addItems(ae(cobble, 100, 0)));
 			assertNull(inv.addItems(ae(dirt, 50, 0)));
 			// 3 types of 8 bytes and 150 items in 19 bytes: the rest of the bytes take 8 items each
-			long fits = (c.bytes - 24 - 19) * 8 + 2;
+			long fits = (inv.totalBytes() - 24 - 19) * 8 + 2;
 			assertEquals(1000000 - fits, inv.addItems(ae(plank, 1000000, 0)).getStackSize());
 			assertEquals(0, inv.freeBytes());
 			assertEquals(1, inv.addItems(ae(plank, 1, 0)).getStackSize());
@@ -122,7 +104,7 @@ public class StorageTest
 		}
 
 		// the type limit: 63 kinds fit in the 64k cell, the 64th is refused
-		IMEInventoryHandler inv = CellInventory.getCell(new ItemStack(cells[3]));
+		IMEInventoryHandler inv = CellInventory.getCell(cell(3));
 		for (int d = 0; d < 63; d++)
 			assertNull(inv.addItems(ae(cobble, 1, d)));
 		assertEquals(1, inv.addItems(ae(cobble, 1, 63)).getStackSize());
@@ -132,7 +114,7 @@ public class StorageTest
 	@Test
 	public void preformattedCellTakesOnlyItsItemsAndKeepsItsName()
 	{
-		ItemStack cellStack = new ItemStack(cells[0]);
+		ItemStack cellStack = cell(0);
 		IMEInventoryHandler inv = Util.getCellRegistry().getHandlerForCell(cellStack);
 		IItemList part = new ItemList();
 		part.add(ae(cobble, 5, 0));
@@ -158,7 +140,7 @@ public class StorageTest
 	@Test
 	public void arrayPutsItemsByPriorityAndGathersAcross()
 	{
-		ItemStack lowStack = new ItemStack(cells[0]), highStack = new ItemStack(cells[0]);
+		ItemStack lowStack = cell(0), highStack = cell(1);
 		IMEInventoryHandler low = CellInventory.getCell(lowStack), high = CellInventory.getCell(highStack);
 		low.setPriority(1);
 		high.setPriority(5);
@@ -194,8 +176,8 @@ public class StorageTest
 		assertNull(CellInventory.getCell(new ItemStack(cobble)));
 		assertNull(Util.getBasicCell(new ItemStack(cobble)));
 		// a storage cell is never stored in a cell
-		IMEInventoryHandler inv = CellInventory.getCell(new ItemStack(cells[0]));
-		assertEquals(1, inv.addItems(AEItemStack.create(new ItemStack(cells[1]))).getStackSize());
+		IMEInventoryHandler inv = CellInventory.getCell(cell(0));
+		assertEquals(1, inv.addItems(AEItemStack.create(cell(1))).getStackSize());
 	}
 
 	@Test
@@ -231,7 +213,7 @@ public class StorageTest
 	}
 
 	@Test
-	public void equalStacksMergeInAList()
+	public void equalStacksMergeInAListAndSortAsTheSortersSay()
 	{
 		ItemList list = new ItemList();
 		list.add(ae(cobble, 5, 0));
@@ -250,5 +232,34 @@ public class StorageTest
 		big.writeToNBT(tag);
 		list.add(AEItemStack.loadItemStackFromNBT(tag));
 		assertEquals(5000000012L, list.findItem(big).getStackSize());
+
+		// by size, by name (plank is "beam"), by id then damage; descending turns each round
+		List<IAEItemStack> l = new ArrayList<IAEItemStack>(Arrays.asList(ae(plank, 5, 0), ae(cobble, 9, 1), ae(dirt, 7, 0), ae(cobble, 2, 0)));
+		Collections.sort(l, ItemSorters.ConfigBased_SortBySize);
+		assertEquals(Arrays.asList(2L, 5L, 7L, 9L), sizes(l));
+		Collections.sort(l, ItemSorters.ConfigBased_SortByName);
+		assertEquals(Arrays.asList(5L, 2L, 9L, 7L), sizes(l));
+		Collections.sort(l, ItemSorters.ConfigBased_SortByID);
+		assertEquals(Arrays.asList(2L, 9L, 7L, 5L), sizes(l));
+		AppEngConfiguration.SortDirection = AppEngConfiguration.SortDir.DESC;
+		try
+		{
+			Collections.sort(l, ItemSorters.ConfigBased_SortBySize);
+			assertEquals(Arrays.asList(9L, 7L, 5L, 2L), sizes(l));
+			Collections.sort(l, ItemSorters.ConfigBased_SortByID);
+			assertEquals(Arrays.asList(5L, 7L, 9L, 2L), sizes(l));
+		}
+		finally
+		{
+			AppEngConfiguration.SortDirection = AppEngConfiguration.SortDir.ASC;
+		}
+	}
+
+	static List<Long> sizes(List<IAEItemStack> l)
+	{
+		List<Long> out = new ArrayList<Long>();
+		for (IAEItemStack is : l)
+			out.add(is.getStackSize());
+		return out;
 	}
 }

@@ -3,7 +3,6 @@ package appeng.me.tile;
 import static org.junit.Assert.*;
 
 import appeng.api.Blocks;
-import appeng.api.Materials;
 import appeng.api.me.util.IMEInventoryHandler;
 import appeng.common.AppEngConfiguration;
 import appeng.common.registries.AppEngCellRegistry;
