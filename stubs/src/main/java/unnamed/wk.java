@@ -13,6 +13,7 @@ public class wk {
     public wk(int id) {
         this.cp = 256 + id;
         f[cp] = this;
+        if (!getClass().getName().startsWith("unnamed.")) cpw.mods.fml.common.Loader.record("item", getClass().getSimpleName() + " #" + cp);
     }
 
     /** setCreativeTab */

@@ -22,6 +22,7 @@ public class Item {
     public Item(int id) {
         this.field_77779_bT = 256 + id;
         field_77698_e[field_77779_bT] = this;
+        if (!getClass().getName().startsWith("net.minecraft.")) cpw.mods.fml.common.Loader.record("item", getClass().getSimpleName() + " #" + field_77779_bT);
     }
 
     /** setUnlocalizedName */
