@@ -90,6 +90,7 @@ public class Loader {
             listClasses(parts.get(i), classNames);
         }
         ClassLoader classLoader = new URLClassLoader(urls, Loader.class.getClassLoader());
+        Thread.currentThread().setContextClassLoader(classLoader); // the mods' resources are found through it
         List<Class<?>> modClasses = new ArrayList<Class<?>>();
         for (String name : classNames) {
             Class<?> c;

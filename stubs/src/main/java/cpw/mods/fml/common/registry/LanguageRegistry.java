@@ -45,9 +45,9 @@ public class LanguageRegistry {
         return names.get(named);
     }
 
-    /** Reads a .properties file from the class path (key=value lines) into the language. */
+    /** Reads a .properties file from the mods' class path (key=value lines) into the language. */
     public void loadLocalization(String path, String lang, boolean isXML) {
-        java.io.InputStream in = LanguageRegistry.class.getResourceAsStream(path);
+        java.io.InputStream in = Thread.currentThread().getContextClassLoader().getResourceAsStream(path.replaceFirst("^/", ""));
         if (in == null) throw new RuntimeException("No language file " + path);
         java.util.Properties p = new java.util.Properties();
         try {
