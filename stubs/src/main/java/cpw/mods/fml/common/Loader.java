@@ -33,8 +33,14 @@ import cpw.mods.fml.common.network.NetworkMod;
 import cpw.mods.fml.common.network.NetworkRegistry;
 
 public class Loader {
-    /** Mods that the host itself provides, so that a dependency on them is met. */
-    public static final Set<String> HOST_MODS = new HashSet<String>(Arrays.asList("Forge", "FML", "mcp"));
+    /**
+     * Mods that the host provides, so that a dependency on them is met: Forge and FML, and the
+     * other mods whose stand-ins are in stubs/ (the recipe viewer and MineFantasy for 002, the
+     * mods behind 001's integrations).
+     */
+    public static final Set<String> HOST_MODS = new HashSet<String>(Arrays.asList("Forge", "FML", "mcp",
+            "NotEnoughItems", "MineFantasy", "BuildCraft|Transport", "IC2", "BasicComponents", "MineFactoryReloaded",
+            "ThermalExpansion", "LogisticsPipes", "ComputerCraft", "GregTech", "Factorization", "BetterStorage", "Mekanism", "Forestry"));
 
     private static Loader instance = new Loader();
     private static String activeMod = "(host)";
@@ -254,16 +260,5 @@ public class Loader {
             }
         }
         for (String p : problems) out.println("!! " + p);
-    }
-
-    static {
-        // NEI and MineFantasy: their stand-ins in stubs/ provide them.
-        HOST_MODS.addAll(Arrays.asList("NotEnoughItems", "MineFantasy"));
-    }
-
-    static {
-        // The other mods behind 001_appeng's integrations: their API stand-ins in stubs/ provide them.
-        HOST_MODS.addAll(Arrays.asList("BuildCraft|Transport", "IC2", "BasicComponents", "MineFactoryReloaded", "ThermalExpansion",
-                "LogisticsPipes", "ComputerCraft", "GregTech", "Factorization", "BetterStorage", "Mekanism", "Forestry"));
     }
 }
