@@ -5,8 +5,7 @@ import appeng.api.IItemList;
 import appeng.api.me.tiles.IGridMachine;
 import appeng.api.me.tiles.IStorageAware;
 import appeng.common.AppEngTextureRegistry;
-import appeng.common.network.IAppEngNetworkTile;
-import appeng.me.basetiles.TileME;
+import appeng.me.basetiles.TileMEFacing;
 import appeng.util.AEItemStack;
 import appeng.util.Platform;
 
@@ -25,9 +24,8 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
  * Shows on its face one item and how many of it its grid holds. Right-clicking the face with an
  * item chooses that item; with an empty hand, none.
  */
-public class TileStorageMonitor extends TileME implements IGridMachine, IStorageAware, IAppEngNetworkTile
+public class TileStorageMonitor extends TileMEFacing implements IGridMachine, IStorageAware
 {
-	public ForgeDirection orientation = ForgeDirection.NORTH;
 	public int color = 0;
 	public ItemStack myItem;
 	public long count;
@@ -87,18 +85,11 @@ public class TileStorageMonitor extends TileME implements IGridMachine, IStorage
 	}
 
 	@Override
-	public boolean syncStyle(SyncTime st)
-	{
-		return true;
-	}
-
-	@Override
 	public void configureTilePacket(DataOutputStream data)
 	{
+		super.configureTilePacket( data );
 		try
 		{
-			data.writeByte( getAERotationFromDirection( orientation ) );
-			data.writeBoolean( isPowered() );
 			data.writeInt( myItem == null ? 0 : myItem.field_77993_c );
 			data.writeInt( myItem == null ? 0 : myItem.func_77960_j() );
 			data.writeLong( count );
@@ -111,10 +102,9 @@ public class TileStorageMonitor extends TileME implements IGridMachine, IStorage
 	@Override
 	public void handleTilePacket(DataInputStream stream)
 	{
+		super.handleTilePacket( stream );
 		try
 		{
-			orientation = getDirectionFromAERotation( stream.readByte() );
-			hasPower = stream.readBoolean();
 			int id = stream.readInt(), dmg = stream.readInt();
 			myItem = id == 0 ? null : new ItemStack( id, 1, dmg );
 			count = stream.readLong();
@@ -129,7 +119,6 @@ public class TileStorageMonitor extends TileME implements IGridMachine, IStorage
 	public void func_70310_b(NBTTagCompound tag)
 	{
 		super.func_70310_b( tag );
-		tag.func_74774_a( "ori", getAERotationFromDirection( orientation ) );
 		if ( myItem != null )
 			tag.func_74766_a( "item", myItem.func_77955_b( new NBTTagCompound() ) );
 	}
@@ -138,8 +127,6 @@ public class TileStorageMonitor extends TileME implements IGridMachine, IStorage
 	public void func_70307_a(NBTTagCompound tag)
 	{
 		super.func_70307_a( tag );
-		if ( tag.func_74764_b( "ori" ) )
-			orientation = getDirectionFromAERotation( tag.func_74771_c( "ori" ) );
 		myItem = tag.func_74764_b( "item" ) ? ItemStack.func_77949_a( tag.func_74775_l( "item" ) ) : null;
 	}
 }

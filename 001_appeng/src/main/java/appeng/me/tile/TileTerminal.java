@@ -5,15 +5,10 @@ import appeng.api.me.tiles.IGridMachine;
 import appeng.api.me.util.IGridInterface;
 import appeng.api.me.util.IMEInventoryHandler;
 import appeng.common.AppEngTextureRegistry;
-import appeng.common.network.IAppEngNetworkTile;
-import appeng.me.basetiles.TileME;
+import appeng.me.basetiles.TileMEFacing;
 
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
 
 import net.minecraft.entity.EntityLiving;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.Icon;
 import net.minecraftforge.common.ForgeDirection;
 
@@ -21,11 +16,10 @@ import net.minecraftforge.common.ForgeDirection;
  * The ME terminal: a window on its grid's storage. Its face shows toward the player who placed it;
  * the crafting terminal and the crafting monitor build on it.
  */
-public class TileTerminal extends TileME implements IGridMachine, IExtendedCellProvider, IAppEngNetworkTile
+public class TileTerminal extends TileMEFacing implements IGridMachine, IExtendedCellProvider
 {
 	/** Index into the coloured face textures. */
 	public int color = 0;
-	public ForgeDirection orientation = ForgeDirection.NORTH;
 
 	protected Icon getTerminalFace()
 	{
@@ -83,53 +77,5 @@ public class TileTerminal extends TileME implements IGridMachine, IExtendedCellP
 	{
 		IGridInterface gi = getGrid();
 		return gi == null ? 0 : gi.usePowerForAddition( items, multiplier );
-	}
-
-	@Override
-	public boolean syncStyle(SyncTime st)
-	{
-		return true;
-	}
-
-	@Override
-	public void configureTilePacket(DataOutputStream data)
-	{
-		try
-		{
-			data.writeByte( getAERotationFromDirection( orientation ) );
-			data.writeBoolean( isPowered() );
-		}
-		catch (IOException e)
-		{
-		}
-	}
-
-	@Override
-	public void handleTilePacket(DataInputStream stream)
-	{
-		try
-		{
-			orientation = getDirectionFromAERotation( stream.readByte() );
-			hasPower = stream.readBoolean();
-			markForUpdate();
-		}
-		catch (IOException e)
-		{
-		}
-	}
-
-	@Override
-	public void func_70310_b(NBTTagCompound tag)
-	{
-		super.func_70310_b( tag );
-		tag.func_74774_a( "ori", getAERotationFromDirection( orientation ) );
-	}
-
-	@Override
-	public void func_70307_a(NBTTagCompound tag)
-	{
-		super.func_70307_a( tag );
-		if ( tag.func_74764_b( "ori" ) )
-			orientation = getDirectionFromAERotation( tag.func_74771_c( "ori" ) );
 	}
 }

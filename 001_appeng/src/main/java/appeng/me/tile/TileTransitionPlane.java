@@ -4,25 +4,19 @@ import appeng.api.me.tiles.IDirectionalMETile;
 import appeng.api.me.tiles.IGridMachine;
 import appeng.api.me.util.IGridInterface;
 import appeng.common.AppEngTextureRegistry;
-import appeng.common.network.IAppEngNetworkTile;
-import appeng.me.basetiles.TileME;
+import appeng.me.basetiles.TileMEFacing;
 import appeng.util.Platform;
 
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
 
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.Icon;
 import net.minecraftforge.common.ForgeDirection;
 
 /** Takes dropped items that touch it into its grid's storage; its plane face does not join the grid. */
-public class TileTransitionPlane extends TileME implements IGridMachine, IDirectionalMETile, IAppEngNetworkTile
+public class TileTransitionPlane extends TileMEFacing implements IGridMachine, IDirectionalMETile
 {
-	public ForgeDirection orientation = ForgeDirection.NORTH;
 
 	public void cycleOrientation()
 	{
@@ -80,53 +74,5 @@ public class TileTransitionPlane extends TileME implements IGridMachine, IDirect
 		if ( side == orientation )
 			return isPowered() ? AppEngTextureRegistry.Blocks.BlockTransPlane.get() : AppEngTextureRegistry.Blocks.BlockTransPlaneOff.get();
 		return AppEngTextureRegistry.Blocks.GenericSide.get();
-	}
-
-	@Override
-	public boolean syncStyle(SyncTime st)
-	{
-		return true;
-	}
-
-	@Override
-	public void configureTilePacket(DataOutputStream data)
-	{
-		try
-		{
-			data.writeByte( getAERotationFromDirection( orientation ) );
-			data.writeBoolean( isPowered() );
-		}
-		catch (IOException e)
-		{
-		}
-	}
-
-	@Override
-	public void handleTilePacket(DataInputStream stream)
-	{
-		try
-		{
-			orientation = getDirectionFromAERotation( stream.readByte() );
-			hasPower = stream.readBoolean();
-			markForUpdate();
-		}
-		catch (IOException e)
-		{
-		}
-	}
-
-	@Override
-	public void func_70310_b(NBTTagCompound tag)
-	{
-		super.func_70310_b( tag );
-		tag.func_74774_a( "ori", getAERotationFromDirection( orientation ) );
-	}
-
-	@Override
-	public void func_70307_a(NBTTagCompound tag)
-	{
-		super.func_70307_a( tag );
-		if ( tag.func_74764_b( "ori" ) )
-			orientation = getDirectionFromAERotation( tag.func_74771_c( "ori" ) );
 	}
 }
