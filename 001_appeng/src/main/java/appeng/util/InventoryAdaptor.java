@@ -30,13 +30,29 @@ public abstract class InventoryAdaptor
 
 	public abstract ItemStack simulateAdd(ItemStack toBeSimulated);
 
-	/** These return what was (would be) taken, up to how_many; a null filter takes anything. */
-	public abstract ItemStack removeItems(int how_many, ItemStack filter);
+	/**
+	 * What is (with modulate) or would be taken, up to how_many; a null filter takes anything, and
+	 * fuzzy matches the filter fuzzily.
+	 */
+	protected abstract ItemStack remove(int how_many, ItemStack filter, boolean fuzzy, boolean modulate);
 
-	public abstract ItemStack simulateRemove(int how_many, ItemStack filter);
+	public ItemStack removeItems(int how_many, ItemStack filter)
+	{
+		return remove( how_many, filter, false, true );
+	}
 
-	/** As removeItems, matching the filter fuzzily. */
-	public abstract ItemStack removeSimilarItems(int how_many, ItemStack filter);
+	public ItemStack simulateRemove(int how_many, ItemStack filter)
+	{
+		return remove( how_many, filter, false, false );
+	}
 
-	public abstract ItemStack simulateSimilarRemove(int how_many, ItemStack filter);
+	public ItemStack removeSimilarItems(int how_many, ItemStack filter)
+	{
+		return remove( how_many, filter, true, true );
+	}
+
+	public ItemStack simulateSimilarRemove(int how_many, ItemStack filter)
+	{
+		return remove( how_many, filter, true, false );
+	}
 }

@@ -34,26 +34,9 @@ public class AdaptorBCPipe extends InventoryAdaptor
 		return pipe.acceptsItemsFrom( from ) ? null : is;
 	}
 
+	/** A pipe only takes items in. */
 	@Override
-	public ItemStack removeItems(int how_many, ItemStack filter)
-	{
-		return null;
-	}
-
-	@Override
-	public ItemStack simulateRemove(int how_many, ItemStack filter)
-	{
-		return null;
-	}
-
-	@Override
-	public ItemStack removeSimilarItems(int how_many, ItemStack filter)
-	{
-		return null;
-	}
-
-	@Override
-	public ItemStack simulateSimilarRemove(int how_many, ItemStack filter)
+	protected ItemStack remove(int how_many, ItemStack filter, boolean fuzzy, boolean modulate)
 	{
 		return null;
 	}

@@ -42,7 +42,8 @@ public class AdaptorIInventory extends InventoryAdaptor
 		return left.field_77994_a > 0 ? left : null;
 	}
 
-	ItemStack remove(int how_many, ItemStack filter, boolean fuzzy, boolean modulate)
+	@Override
+	protected ItemStack remove(int how_many, ItemStack filter, boolean fuzzy, boolean modulate)
 	{
 		ItemStack out = null;
 		for (int x = 0; x < i.func_70302_i_() && how_many > 0; x++)
@@ -75,29 +76,5 @@ public class AdaptorIInventory extends InventoryAdaptor
 	public ItemStack simulateAdd(ItemStack is)
 	{
 		return add(is, false);
-	}
-
-	@Override
-	public ItemStack removeItems(int how_many, ItemStack filter)
-	{
-		return remove(how_many, filter, false, true);
-	}
-
-	@Override
-	public ItemStack simulateRemove(int how_many, ItemStack filter)
-	{
-		return remove(how_many, filter, false, false);
-	}
-
-	@Override
-	public ItemStack removeSimilarItems(int how_many, ItemStack filter)
-	{
-		return remove(how_many, filter, true, true);
-	}
-
-	@Override
-	public ItemStack simulateSimilarRemove(int how_many, ItemStack filter)
-	{
-		return remove(how_many, filter, true, false);
 	}
 }

@@ -38,7 +38,8 @@ public class AdaptorList extends InventoryAdaptor
 		return null;
 	}
 
-	ItemStack remove(int how_many, ItemStack filter, boolean fuzzy, boolean modulate)
+	@Override
+	protected ItemStack remove(int how_many, ItemStack filter, boolean fuzzy, boolean modulate)
 	{
 		for (Iterator<ItemStack> i = l.iterator(); i.hasNext();)
 		{
@@ -53,29 +54,5 @@ public class AdaptorList extends InventoryAdaptor
 			}
 		}
 		return null;
-	}
-
-	@Override
-	public ItemStack removeItems(int how_many, ItemStack filter)
-	{
-		return remove(how_many, filter, false, true);
-	}
-
-	@Override
-	public ItemStack simulateRemove(int how_many, ItemStack filter)
-	{
-		return remove(how_many, filter, false, false);
-	}
-
-	@Override
-	public ItemStack removeSimilarItems(int how_many, ItemStack filter)
-	{
-		return remove(how_many, filter, true, true);
-	}
-
-	@Override
-	public ItemStack simulateSimilarRemove(int how_many, ItemStack filter)
-	{
-		return remove(how_many, filter, true, false);
 	}
 }
