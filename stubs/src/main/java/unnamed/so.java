@@ -43,12 +43,13 @@ public class so implements lt {
         return a[c];
     }
 
-    /** addItemStackToInventory: fills like stacks, then empty slots; false when some is left. */
+    /** addItemStackToInventory: fills like stacks up to the item's stack size, then empty slots; false when some is left. */
     public boolean a(wm stack) {
+        int max = Math.min(d(), stack.e());
         for (int i = 0; i < a.length && stack.a > 0; i++) {
             wm s = a[i];
-            if (s != null && s.c == stack.c && s.k() == stack.k() && s.a < d()) {
-                int n = Math.min(stack.a, d() - s.a);
+            if (s != null && s.c == stack.c && s.k() == stack.k() && s.a < max) {
+                int n = Math.min(stack.a, max - s.a);
                 s.a += n;
                 stack.a -= n;
             }

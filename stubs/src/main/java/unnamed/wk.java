@@ -9,6 +9,8 @@ public class wk {
     public final int cp;
     /** the creative tab */
     protected ve tab;
+    /** maxStackSize */
+    protected int cq = 64;
 
     public wk(int id) {
         this.cp = 256 + id;
@@ -19,6 +21,12 @@ public class wk {
     /** setCreativeTab */
     public wk a(ve tab) {
         this.tab = tab;
+        return this;
+    }
+
+    /** setMaxStackSize */
+    public wk d(int size) {
+        this.cq = size;
         return this;
     }
 

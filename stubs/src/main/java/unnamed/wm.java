@@ -45,6 +45,11 @@ public class wm {
         return e;
     }
 
+    /** getMaxStackSize */
+    public int e() {
+        return b() == null ? 64 : b().cq;
+    }
+
     /** copy */
     public wm m() {
         return new wm(c, a, e);

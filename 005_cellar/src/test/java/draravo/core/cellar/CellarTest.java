@@ -197,6 +197,19 @@ public class CellarTest {
 	}
 
 	@Test
+	public void boozeBucketsStackToOne() {
+		aab world = new aab(false);
+		sq player = holding(world, null);
+		for (int i = 0; i < 2; i++) {
+			filledBarrel(world, ciderBucket, 0);
+			player.bK.a(0, new wm(wk.ax));
+			world.rightClickBlock(player, 0, 64, 0, 1);
+		}
+		assertEquals(1, player.bK.a(1).a);
+		assertEquals(ciderBucket.cp, player.bK.a(2).c);
+	}
+
+	@Test
 	public void villageHandlerBuildsTheTavernWithItsBarrels() {
 		VillagerRegistry.IVillageCreationHandler handler = VillagerRegistry.instance().villageCreationHandlers.get(0);
 		Random random = new Random(1);

@@ -12,13 +12,14 @@ import unnamed.wm;
 /**
  * A bucket of one booze type. Its damage is the brewed stage as GrCCellarManager.getBucket gives
  * it: 0 unbrewed, 1 brewed once, 2 or 3 the modifier of a second brew. Used on an empty brew
- * barrel it fills the barrel and leaves an empty bucket.
+ * barrel it fills the barrel and leaves an empty bucket. It stacks to 1, as the game's buckets do.
  */
 public class ItemGrCBucketOfBooze extends wk {
 	private String boozeType;
 
 	public ItemGrCBucketOfBooze(int id, String boozeType) {
 		super(id);
+		d(1);
 		this.boozeType = boozeType;
 	}
 

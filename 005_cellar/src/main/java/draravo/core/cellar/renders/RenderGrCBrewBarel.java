@@ -26,7 +26,7 @@ public class RenderGrCBrewBarel implements ISimpleBlockRenderingHandler {
 	}
 
 	public boolean shouldRender3DInInventory() {
-		return true;
+		return false;
 	}
 
 	public int getRenderId() {
