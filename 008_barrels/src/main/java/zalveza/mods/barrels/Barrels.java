@@ -51,7 +51,7 @@ public class Barrels {
 	@Mod.Init
 	public void init(FMLInitializationEvent event) {
 		barrel = new BlockBarrel(barrelID);
-		GameRegistry.registerBlock(barrel, "barrel");
+		GameRegistry.registerBlock(barrel, ItemBarrel.class, "barrel");
 		GameRegistry.registerTileEntity(TileEntityBarrel.class, "TileEntityBarrel");
 		proxy.initializeRendering();
 	}

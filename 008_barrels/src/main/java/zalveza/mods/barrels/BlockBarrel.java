@@ -1,5 +1,7 @@
 package zalveza.mods.barrels;
 
+import java.util.List;
+
 import net.minecraft.block.BlockContainer;
 import net.minecraft.block.material.Material;
 import net.minecraft.creativetab.CreativeTabs;
@@ -65,5 +67,15 @@ public class BlockBarrel extends BlockContainer {
 		ItemStack item = barrel == null ? null : barrel.getItem();
 		while (item != null && item.field_77994_a > 0)
 			func_71929_a(world, x, y, z, item.func_77979_a(Math.min(item.func_77976_d(), item.field_77994_a)));
+		super.func_71852_a(world, x, y, z, id, metadata);
+	}
+	
+	public int func_71899_b(int metadata) {
+		return metadata;
+	}
+	
+	public void func_71879_a(int id, CreativeTabs tab, List list) {
+		for (int tier = 0; tier < 3; tier++)
+			list.add(new ItemStack(id, 1, tier));
 	}
 }

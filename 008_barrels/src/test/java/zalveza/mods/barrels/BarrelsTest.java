@@ -8,8 +8,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.BeforeClass;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.network.NetworkRegistry;
 import net.minecraft.client.renderer.tileentity.TileEntityRenderer;
+import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -83,6 +86,21 @@ public class BarrelsTest {
 			Barrels.instance.T1BarrelMaxStorage = 64;
 			player.field_71071_by.field_70461_c = 0;
 		}
+	}
+
+	@Test
+	public void theItemPlacesItsTierAndABrokenBarrelDropsIt() {
+		List<ItemStack> tiers = new ArrayList<ItemStack>();
+		Item.field_77698_e[barrelID].func_77633_a(barrelID, CreativeTabs.field_78031_c, tiers);
+		assertEquals(3, tiers.size());
+		ItemStack stack = tiers.get(2);
+		assertTrue(stack.func_77973_b().func_77648_a(stack, player, server, 14, 63, 0, 1, 0F, 0F, 0F));
+		TileEntityBarrel barrel = (TileEntityBarrel) server.func_72796_p(14, 64, 0);
+		assertEquals(Barrels.instance.T3BarrelMaxStorage, barrel.getStackLimit());
+		List<ItemStack> drops = server.harvestBlock(14, 64, 0, 0);
+		assertEquals(barrelID, drops.get(0).field_77993_c);
+		assertEquals(2, drops.get(0).func_77960_j());
+		assertNull(server.func_72796_p(14, 64, 0));
 	}
 
 	@Test

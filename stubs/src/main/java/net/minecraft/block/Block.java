@@ -191,8 +191,9 @@ public class Block {
     public void func_71921_a(World world, int x, int y, int z, net.minecraft.entity.player.EntityPlayer player) {
     }
 
-    /** breakBlock */
+    /** breakBlock: with Forge, removes the block's tile entity */
     public void func_71852_a(World world, int x, int y, int z, int id, int metadata) {
+        if (hasTileEntity(metadata)) world.func_72932_q(x, y, z);
     }
 
     /** dropBlockAsItem_do */

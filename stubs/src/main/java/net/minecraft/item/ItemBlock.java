@@ -28,6 +28,12 @@ public class ItemBlock extends Item {
         return true;
     }
 
+    /** getSubItems: the block's sub-blocks */
+    @Override
+    public void func_77633_a(int id, net.minecraft.creativetab.CreativeTabs tab, java.util.List list) {
+        Block.field_71973_m[field_77885_a].func_71879_a(id, tab, list);
+    }
+
     /** Forge's placeBlockAt: sets the block with the metadata, then the block's onBlockPlacedBy. */
     public boolean placeBlockAt(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ, int meta) {
         world.func_72832_d(x, y, z, field_77885_a, meta, 3);

@@ -60,8 +60,7 @@ public class World implements IBlockAccess {
         long k = key(x, y, z);
         if (id == 0) blocks.remove(k);
         else blocks.put(k, new int[] { id, meta });
-        TileEntity old = tiles.remove(k);
-        if (old != null) old.func_70313_j();
+        func_72932_q(x, y, z);
         Block block = id == 0 ? null : Block.field_71973_m[id];
         if (block != null && block.hasTileEntity(meta)) func_72837_a(x, y, z, block.createTileEntity(this, meta));
         return true;
@@ -73,6 +72,12 @@ public class World implements IBlockAccess {
         if (b == null) return false;
         b[1] = meta;
         return true;
+    }
+
+    /** removeBlockTileEntity */
+    public void func_72932_q(int x, int y, int z) {
+        TileEntity old = tiles.remove(key(x, y, z));
+        if (old != null) old.func_70313_j();
     }
 
     /** getBlockTileEntity */
@@ -125,8 +130,7 @@ public class World implements IBlockAccess {
         Block block = Block.field_71973_m[func_72798_a(x, y, z)];
         int meta = func_72805_g(x, y, z);
         if (block == null) return new ArrayList<ItemStack>();
-        block.func_71852_a(this, x, y, z, block.field_71990_ca, meta);
-        func_94575_c(x, y, z, 0);
+        breakBlock(x, y, z);
         block.func_71898_d(this, x, y, z, meta);
         return block.getBlockDropped(this, x, y, z, meta, fortune);
     }
@@ -145,11 +149,11 @@ public class World implements IBlockAccess {
     public void func_96440_m(int x, int y, int z, int blockId) {
     }
 
-    /** Host: a player breaks the block: the block's breakBlock, then air. */
+    /** Host: a player breaks the block: the block's breakBlock (which removes the tile entity, as the game leaves to it), then air. */
     public void breakBlock(int x, int y, int z) {
         int id = func_72798_a(x, y, z);
         if (Block.field_71973_m[id] != null) Block.field_71973_m[id].func_71852_a(this, x, y, z, id, func_72805_g(x, y, z));
-        func_72832_d(x, y, z, 0, 0, 3);
+        blocks.remove(key(x, y, z));
     }
 
     /** markBlockForUpdate: the stand-in has no client renderer to refresh */
