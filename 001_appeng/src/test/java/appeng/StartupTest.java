@@ -123,8 +123,10 @@ public class StartupTest
 		assertTrue( reg.get( "ore name" ).containsAll( java.util.Arrays.asList( "oreCertusQuartz", "crystalCertusQuartz", "dustWheat" ) ) );
 		assertTrue( reg.get( "event handler" ).containsAll( java.util.Arrays.asList( "OreDictionaryHandler", "MEGridEvents", "AEGenericTick" ) ) );
 		assertTrue( reg.get( "world generator" ).contains( "AppEng" ) );
-		assertEquals( 1, reg.get( "renderer" ).size() );
+		assertEquals( 4, reg.get( "renderer" ).size() );
 		assertTrue( TickRegistry.server.contains( ae.AEGenericTick_server ) && TickRegistry.server.contains( ae.GridManager ) );
+		// the client loads the mods, so the client's proxy and tick handlers
+		assertTrue( ae.SideProxy instanceof appeng.sided.ClientSide && TickRegistry.client.contains( ae.AEGenericTick_client ) );
 		assertNotNull( NetworkRegistry.instance().getGuiHandler( ae ) );
 		assertEquals( 2, ChestGenHooks.getInfo( "mineshaftCorridor" ).contents.size() );
 		assertEquals( "ME Controller", LanguageRegistry.instance().getStringLocalization( Blocks.blkController.func_77977_a() + ".name" ) );

@@ -16,8 +16,6 @@ import appeng.me.gui.*;
 import appeng.api.me.util.IMEInventoryHandler;
 import appeng.common.network.packets.*;
 import appeng.me.tile.*;
-import appeng.sided.ClientSide;
-import appeng.sided.IAESidedProxy;
 import appeng.util.AEItemStack;
 
 import cpw.mods.fml.common.FMLCommonHandler;
@@ -57,7 +55,6 @@ import org.junit.Test;
 public class GuiPacketTest
 {
 	static AppEng ae;
-	static IAESidedProxy startProxy;
 	static boolean requirePower;
 	static Item apple = new Item( 31000 ).func_77655_b( "apple" ), zinc = new Item( 31001 ).func_77655_b( "zinc" );
 	World world, client;
@@ -71,17 +68,12 @@ public class GuiPacketTest
 		ae = AppEng.getInstance();
 		requirePower = AppEngConfiguration.requirePower;
 		AppEngConfiguration.requirePower = false;
-		// the loader stand-in starts the mod on the server's side, so it chose the server's proxy;
-		// these tests play the game's client too, whose proxy finds its world and open container
-		startProxy = ae.SideProxy;
-		ae.SideProxy = new ClientSide();
 	}
 
 	@AfterClass
 	public static void stop()
 	{
 		AppEngConfiguration.requirePower = requirePower;
-		ae.SideProxy = startProxy;
 		NetworkRegistry.instance().serverPlayer = NetworkRegistry.instance().clientPlayer = null;
 		Minecraft.func_71410_x().field_71439_g = null;
 		Minecraft.func_71410_x().field_71441_e = null;

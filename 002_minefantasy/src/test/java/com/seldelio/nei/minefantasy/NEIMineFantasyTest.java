@@ -34,7 +34,12 @@ import net.minecraftforge.oredict.OreDictionary;
 import static minefantasy.api.anvil.CraftingManagerAnvil.getInstance;
 
 public class NEIMineFantasyTest {
-	static final int HAMMER = 90, POWER_HAMMER = 91;
+	/** MineFantasy's own ingots and hammers, which the host makes as it loads (their numbers, id - 256) */
+	static int COPPER, TIN, BRONZE, HAMMER, POWER_HAMMER;
+
+	static int number(ItemStack stack) {
+		return stack.field_77993_c - 256;
+	}
 
 	/** A stack of the test item with this number (its id is 256 + n). */
 	static ItemStack s(int n) {
@@ -50,14 +55,8 @@ public class NEIMineFantasyTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		// MineFantasy's ores, hammers and recipes (1-5 ingots, 10-14 bloom, 20-23 special bloom,
-		// 30-34 blast, 40-53 anvil), before the loader starts the plugin
-		OreDictionary.registerOre("ingotCopper", s(1));
-		OreDictionary.registerOre("ingotTin", s(2));
-		OreDictionary.registerOre("ingotBronze", s(3));
-		OreDictionary.registerOre("ingotBronze", s(5));
-		Components.addItem("hammer", s(HAMMER).func_77973_b());
-		Components.addItem("hammerPower", s(POWER_HAMMER).func_77973_b());
+		// MineFantasy's recipes (5 another bronze ingot, 10-14 bloom, 20-23 special bloom, 30-34 blast,
+		// 40-53 anvil), before the loader starts the plugin
 		BloomRecipe.add(new BloomRecipe(s(10), null, s(11)));
 		BloomRecipe.add(new BloomRecipe(s(12), s(13), s(14)));
 		SpecialBloomRecipe.add(new SpecialBloomRecipe(s(20), null, s(21)));
@@ -77,6 +76,12 @@ public class NEIMineFantasyTest {
 		anvil.add(new ShapelessAnvilRecipes(s(52), Arrays.asList(s(50)), 0, 0));
 		anvil.add(new ShapelessAnvilRecipes(s(53), Arrays.asList(s(40)), 0, 1));
 		Loader.load(Collections.singletonList(new File("target/classes")));
+		OreDictionary.registerOre("ingotBronze", s(5));
+		COPPER = number(OreDictionary.getOres("ingotCopper").get(0));
+		TIN = number(OreDictionary.getOres("ingotTin").get(0));
+		BRONZE = number(OreDictionary.getOres("ingotBronze").get(0));
+		HAMMER = number(Components.getItem("hammer", 0));
+		POWER_HAMMER = number(Components.getItem("hammerPower", 0));
 	}
 
 	/** Each tab (recipe name) with the numbers of the results it lists, in order. */
@@ -113,7 +118,7 @@ public class NEIMineFantasyTest {
 		assertTrue(Loader.isModLoaded("NEIMineFantasy"));
 		assertTrue(Loader.instance().getProblems().isEmpty());
 		BloomRecipe bronze = BloomRecipe.duelRecipeList.get(1);
-		assertEquals(Arrays.asList(1, 2, 3), Arrays.asList(bronze.input1.field_77993_c - 256, bronze.input2.field_77993_c - 256, bronze.result.field_77993_c - 256));
+		assertEquals(Arrays.asList(COPPER, TIN, BRONZE), Arrays.asList(number(bronze.input1), number(bronze.input2), number(bronze.result)));
 		List<String> expected = Arrays.asList("MFBloomRecipeHandler", "MFSpecialBloomRecipeHandler", "MFAnvilShapedRecipeHandler",
 				"MFIronAnvilShapedRecipeHandler", "MFSteelAnvilShapedRecipeHandler", "MFOrnateAnvilShapedRecipeHandler",
 				"MFBlastFurnaceRecipeHandler", "MFAnvilShapelessRecipeHandler");
@@ -140,14 +145,18 @@ public class NEIMineFantasyTest {
 	@Test
 	public void bloomTabsAnswerEachRecipeOnce() {
 		// the bronze bloom, also through another ingotBronze item; the copper tab repeats the stone bloom's
-		assertEquals("{Stone Bloom=[3], Copper Bloom=[3]}", recipes(s(5)));
+		assertEquals("{Stone Bloom=[" + BRONZE + "], Copper Bloom=[" + BRONZE + "]}", recipes(s(5)));
 		assertEquals("{Copper Bloom=[21]}", recipes(s(21)));
-		assertEquals("{Stone Bloom=[3], Copper Bloom=[3]}", usages(s(1)));
+		assertEquals("{Stone Bloom=[" + BRONZE + "], Copper Bloom=[" + BRONZE + "]}", usages(s(COPPER)));
 		assertEquals("{Stone Bloom=[14], Copper Bloom=[14]}", usages(s(13)));
 		assertEquals("{Copper Bloom=[21, 23]}", usages(s(20)));
+		// the fuel slot shows the furnace's first fuel, planks
+		TemplateRecipeHandler stone = (TemplateRecipeHandler) API.openRecipes("item", s(14)).get(0);
+		assertEquals(5, stone.arecipes.get(0).getOtherStack().item.field_77993_c);
 		// the arrow lists every bloom recipe of the tab; a right click on the flame too
-		assertEquals("{Stone Bloom=[11, 14, 3], Copper Bloom=[21, 23]}", click(MFBloomRecipeHandler.class, 1, true));
-		assertEquals("{Stone Bloom=[11, 14, 3], Copper Bloom=[21, 23]}", click(MFSpecialBloomRecipeHandler.class, 0, false));
+		String all = "{Stone Bloom=[11, 14, " + BRONZE + "], Copper Bloom=[21, 23]}";
+		assertEquals(all, click(MFBloomRecipeHandler.class, 1, true));
+		assertEquals(all, click(MFSpecialBloomRecipeHandler.class, 0, false));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 // Stand-in for FML's FMLCommonHandler: the program is the client with its integrated server, so
-// getSide() is CLIENT; getEffectiveSide() is SERVER except while a client world (isRemote) is
-// being ticked or handled, which the world and network stand-ins mark with enterSide/leaveSide.
+// getSide() is CLIENT; getEffectiveSide() is SERVER except while the loader runs the mods' phases (the
+// client loads them on its own thread) or a client world (isRemote) is being ticked or handled, which
+// the loader and the world and network stand-ins mark with enterSide/leaveSide.
 package cpw.mods.fml.common;
 
 import java.util.ArrayDeque;

@@ -84,7 +84,7 @@ public class Loader {
         for (String arg : args) parts.add(new File(arg));
         Loader loader = load(parts);
         loader.print(System.out);
-        for (String p : loader.problems) if (p.contains(" needs ")) System.exit(1);
+        if (!loader.problems.isEmpty()) System.exit(1);
     }
 
     /** Loads every @Mod class found in the given class folders or jars. */
@@ -110,9 +110,25 @@ public class Loader {
         return load(modClasses);
     }
 
-    /** Loads the given @Mod classes: orders, creates, wires and starts them; a mod loaded before is not loaded again. */
+    /**
+     * Loads the given @Mod classes: orders, creates, wires and starts them; a mod loaded before is not loaded again.
+     * The client loads the mods on its own thread, so the effective side is CLIENT meanwhile.
+     */
     public static Loader load(Collection<Class<?>> modClasses) throws Exception {
+        FMLCommonHandler.instance().enterSide(true);
+        try {
+            return start(modClasses);
+        } finally {
+            FMLCommonHandler.instance().leaveSide();
+        }
+    }
+
+    private static Loader start(Collection<Class<?>> modClasses) throws Exception {
         Loader loader = instance;
+        if (!hostLoaded) {
+            hostLoaded = true;
+            loadHostMods();
+        }
         List<Class<?>> order = loader.order(modClasses);
         order.removeIf(c -> loader.mods.containsKey(c.getAnnotation(Mod.class).modid()));
         for (Class<?> c : order) {
@@ -130,6 +146,16 @@ public class Loader {
         loader.call(order, Mod.PostInit.class);
         activeMod = "(host)";
         return loader;
+    }
+
+    private static boolean hostLoaded;
+
+    /** The host mods' own loading, once, before the parts' pre-init: MineFantasy's items and the viewer's fuels. */
+    private static void loadHostMods() {
+        activeMod = "MineFantasy";
+        minefantasy.api.Components.load();
+        codechicken.nei.recipe.FurnaceRecipeHandler.findFuels();
+        activeMod = "(host)";
     }
 
     private static void listClasses(File part, List<String> names) throws IOException {

@@ -9,7 +9,7 @@ import net.minecraft.item.ItemStack;
 
 public class FurnaceRecipes {
     private static final FurnaceRecipes INSTANCE = new FurnaceRecipes();
-    /** results by "id:damage" */
+    /** results by "id:damage", or by "id" for every damage (the game's own smelting list) */
     public final Map<String, ItemStack> results = new LinkedHashMap<String, ItemStack>();
 
     /** smelting */
@@ -23,8 +23,10 @@ public class FurnaceRecipes {
         Loader.record("smelting", id + ":" + damage + " -> " + output);
     }
 
-    /** Forge: what the stack smelts into, or null */
+    /** Forge: what the stack smelts into (its damage's result, else its item's), or null */
     public ItemStack getSmeltingResult(ItemStack in) {
-        return in == null ? null : results.get(in.field_77993_c + ":" + in.func_77960_j());
+        if (in == null) return null;
+        ItemStack out = results.get(in.field_77993_c + ":" + in.func_77960_j());
+        return out != null ? out : results.get(String.valueOf(in.field_77993_c));
     }
 }

@@ -27,6 +27,7 @@ public class GameRegistry {
 
     public static void addSmelting(int input, ItemStack output, float xp) {
         smelting.put(input, new Object[] { output, xp });
+        net.minecraft.item.crafting.FurnaceRecipes.func_77602_a().results.put(String.valueOf(input), output);
         Loader.record("smelting", input + " -> " + output);
     }
 
@@ -48,8 +49,9 @@ public class GameRegistry {
         Loader.record("block", name + " #" + block.cz);
     }
 
+    /** Registers the block with its item form, a plain ItemBlock. */
     public static void registerBlock(net.minecraft.block.Block block, String name) {
-        Loader.record("block", name + " #" + block.field_71990_ca);
+        registerBlock(block, net.minecraft.item.ItemBlock.class, name);
     }
 
     public static final List<ShapedRecipe> recipes = new ArrayList<ShapedRecipe>();
@@ -93,7 +95,7 @@ public class GameRegistry {
         } catch (Exception e) {
             throw new RuntimeException("Cannot make the item of block " + name, e);
         }
-        registerBlock(block, name);
+        Loader.record("block", name + " #" + block.field_71990_ca);
     }
 
     /** A shaped crafting recipe (Forge's ore recipe form) in the crafting manager's list. */
