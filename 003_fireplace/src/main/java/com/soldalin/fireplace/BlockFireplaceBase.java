@@ -1,9 +1,14 @@
 package com.soldalin.fireplace;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import unnamed.aab;
 import unnamed.aif;
 import unnamed.akz;
 import unnamed.aqp;
+import unnamed.ly;
+import unnamed.sq;
 
 /**
  * One block of the fireplace family: holds a tile entity of the given class and draws with the
@@ -39,6 +44,27 @@ public class BlockFireplaceBase extends akz
 	public int d()
 	{
 		return renderType;
+	}
+
+	/**
+	 * A right-click on a grill opens its container on the server; the client only reports the click.
+	 */
+	@Override
+	public boolean a(aab world, int x, int y, int z, sq player, int side, float hitX, float hitY, float hitZ)
+	{
+		if (!(world.r(x, y, z) instanceof TileEntityGrill))
+			return false;
+		if (!world.I)
+			player.openGui(FireplaceCore.instance, 0, world, x, y, z);
+		return true;
+	}
+
+	@Override
+	@SideOnly(Side.CLIENT)
+	public void a(ly register)
+	{
+		cQ = register.a("fireplace:fireplace");
+		FireplaceCoreClient.Tex_fireplacecoal = register.a("fireplace:fireplacecoal");
 	}
 
 	/**

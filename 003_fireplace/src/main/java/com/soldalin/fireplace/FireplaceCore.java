@@ -8,6 +8,7 @@ import cpw.mods.fml.common.Mod;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.network.NetworkMod;
+import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.common.registry.LanguageRegistry;
 import cpw.mods.fml.relauncher.Side;
@@ -21,6 +22,9 @@ import unnamed.wm;
 @NetworkMod(clientSideRequired = true, serverSideRequired = false, channels = {"FireplaceMod"}, packetHandler = PacketHandlerFireplace.class)
 public class FireplaceCore
 {
+	@Mod.Instance("FireplaceMod")
+	public static FireplaceCore instance;
+
 	public static boolean SettingEnableChimney = true;
 
 	public static apa BlockFireplace;
@@ -79,6 +83,7 @@ public class FireplaceCore
 		GameRegistry.registerTileEntity(TileEntityFirering.class, "TileEntityFirering");
 		GameRegistry.registerTileEntity(TileEntityChimney.class, "TileEntityChimney");
 		GameRegistry.registerTileEntity(TileEntityGrill.class, "TileEntityGrill");
+		NetworkRegistry.instance().registerGuiHandler(this, new GuiHandlerGrill());
 
 		GrillRecipes.put(wk.ao.cp, new wm(wk.ap));
 		GrillRecipes.put(wk.aV.cp, new wm(wk.aW));

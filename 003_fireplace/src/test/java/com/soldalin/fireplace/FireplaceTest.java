@@ -2,6 +2,7 @@ package com.soldalin.fireplace;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +29,9 @@ import unnamed.bgf;
 import unnamed.bs;
 import unnamed.cg;
 import unnamed.dk;
+import unnamed.lx;
+import unnamed.ly;
+import unnamed.sq;
 import unnamed.ul;
 import unnamed.wk;
 import unnamed.wm;
@@ -145,22 +149,71 @@ public class FireplaceTest {
 	}
 
 	@Test
-	public void grillSlotsTakeCoalAsFuelAndOneGrillableFood() {
-		server.f(30, 64, 30, FireplaceCore.BlockGrill.cz, 0, 2);
-		ContainerGrill container = new ContainerGrill((TileEntityGrill) server.r(30, 64, 30));
+	public void rightClickOpensTheGrillWhichCooksRawFoodWithCoal() {
+		aab world = new aab(false);
+		world.clientWorld = new aab(true);
+		sq player = new sq(world);
+		world.placeBlock(0, 64, 0, FireplaceCore.BlockGrill.cz, 0, player, new wm(FireplaceCore.BlockGrill));
+		assertTrue(world.rightClickBlock(player, 0, 64, 0, 1));
+		ContainerGrill container = (ContainerGrill) player.openContainer;
+		assertTrue(player.openScreen instanceof GuiGrill);
+		assertEquals(38, container.c.size());
 		ul fuel = container.c.get(0), food = container.c.get(1);
-		assertTrue(fuel.a(new wm(wk.n)));
-		assertFalse(fuel.a(new wm(wk.aV)));
 		assertEquals(64, fuel.a());
-		assertTrue(food.a(new wm(wk.aV)));
 		assertTrue(food.a(new wm(wk.ao)));
-		assertFalse(food.a(new wm(wk.n)));
-		assertFalse(food.a(new wm(wk.aW)));
 		assertEquals(1, food.a());
+
+		// shift-clicks from the hotbar (container slots 29 to 37): coal, raw fish, a cooked fish
+		player.bK.a[0] = new wm(wk.n, 3);
+		player.bK.a[1] = new wm(wk.aV, 2);
+		player.bK.a[2] = new wm(wk.aW);
+		container.b(player, 29);
+		container.b(player, 30);
+		assertNull(container.b(player, 31));
+		assertEquals(1, player.bK.a[1].a);
+		assertEquals(1, player.bK.a[2].a);
+		TileEntityGrill grill = (TileEntityGrill) world.r(0, 64, 0);
+		assertEquals(3, fuel.c().a);
+		assertEquals(1, food.c().a);
+
+		tick(world, TileEntityGrill.cookLength - 1);
+		assertEquals(wk.aV.cp, grill.a(1).c);
+		assertEquals(2, grill.a(0).a);
+		tick(world, 1);
+		assertEquals(wk.aW.cp, grill.a(1).c);
+		container.b(player, 1);
+		assertNull(grill.a(1));
+		assertEquals(2, player.bK.a[2].a);
+	}
+
+	@Test
+	public void grillSavesAndLoadsItsSlotsAndTimers() {
+		aab world = new aab(false);
+		world.f(0, 64, 0, FireplaceCore.BlockGrill.cz, 0, 2);
+		TileEntityGrill grill = (TileEntityGrill) world.r(0, 64, 0);
+		grill.a(0, new wm(wk.n, 2));
+		grill.a(1, new wm(wk.ao));
+		tick(world, 150);
+		bs tag = new bs();
+		grill.b(tag);
+
+		world.f(0, 64, 0, FireplaceCore.BlockGrill.cz, 0, 2);
+		TileEntityGrill loaded = (TileEntityGrill) world.r(0, 64, 0);
+		loaded.a(tag);
+		assertEquals(1, loaded.a(0).a);
+		assertEquals(wk.ao.cp, loaded.a(1).c);
+		tick(world, 50); // cooked on the saved timers, with no more coal
+		assertEquals(wk.ap.cp, loaded.a(1).c);
+		assertEquals(1, loaded.a(0).a);
 	}
 
 	@Test
 	public void renderersDrawTheirBlockInTheWorldAndInTheInventory() {
+		// the texture map registers the icons it has art for
+		ly textures = name -> getClass().getResource("/mods/" + name.replace(":", "/textures/blocks/") + ".png") == null ? null : new lx() {};
+		FireplaceCore.BlockGrill.a(textures);
+		assertNotNull(FireplaceCore.BlockGrill.cQ);
+		assertNotNull(FireplaceCoreClient.Tex_fireplacecoal);
 		aab world = new aab(true);
 		apa[] blocks = { FireplaceCore.BlockFirering, FireplaceCore.BlockStove, FireplaceCore.BlockGrill };
 		int[] boxes = { 23, 13, 11 };
