@@ -18,6 +18,8 @@ public interface IProxyBC
 	/** The facades of one tile. */
 	IFacadeProxy createFacadeProxy();
 
+	boolean isWrench(Item item);
+
 	void wrenchUsed(Item item, EntityPlayer player, int x, int y, int z);
 
 	/** Is te a pipe that takes items from a tile on its side opposite to dir? */

@@ -52,6 +52,12 @@ public class ProxyBC implements IProxyBC
 	}
 
 	@Override
+	public boolean isWrench(Item item)
+	{
+		return item instanceof IWrench;
+	}
+
+	@Override
 	public void wrenchUsed(Item item, EntityPlayer player, int x, int y, int z)
 	{
 		if ( item instanceof IWrench )

@@ -23,6 +23,7 @@ public class AppEngBlockRenderer implements ISimpleBlockRenderingHandler
 		overrideTexture = i;
 	}
 
+	/** Not called: shouldRender3DInInventory is false, so in the inventory the blocks show as their item icons. */
 	@Override
 	public void renderInventoryBlock(Block block, int meta, int modelId, RenderBlocks renderer)
 	{
@@ -40,7 +41,7 @@ public class AppEngBlockRenderer implements ISimpleBlockRenderingHandler
 	@Override
 	public boolean shouldRender3DInInventory()
 	{
-		return true;
+		return false;
 	}
 
 	@Override

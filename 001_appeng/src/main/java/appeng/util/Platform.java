@@ -206,10 +206,11 @@ public class Platform
 		return a != null && b != null && a.field_77993_c == b.field_77993_c && a.func_77960_j() == b.func_77960_j();
 	}
 
-	/** Whether the held stack is a wrench (the quartz wrench). */
+	/** Whether the held stack is a wrench (the quartz wrench, or BuildCraft's where that mod is present). */
 	public static boolean isWrench(net.minecraft.entity.player.EntityPlayer player, ItemStack is, int x, int y, int z)
 	{
-		return is != null && is.func_77973_b() instanceof appeng.tools.toolQuartzWrench;
+		appeng.proxy.IProxyBC bc = appeng.common.AppEng.getInstance().BCProxy;
+		return is != null && (is.func_77973_b() instanceof appeng.tools.toolQuartzWrench || bc != null && bc.isWrench( is.func_77973_b() ));
 	}
 
 	/** Drops the stacks as items in the world at x, y, z (server side only). */

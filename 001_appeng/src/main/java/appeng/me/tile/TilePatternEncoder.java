@@ -61,8 +61,8 @@ public class TilePatternEncoder extends AppEngTile implements IInventory, ISided
 		}
 		else if ( recipe != null && appEngInternalInventory == recipe )
 		{
-			// Only grid slots recompute the output. When no recipe matches, slot 9 keeps its
-			// previous value.
+			// Only grid slots recompute the output. Slot 9 follows the grid: empty when no recipe
+			// matches.
 			if ( slot >= 0 && slot <= 8 )
 			{
 				// The throwaway container only exists to build an InventoryCrafting for recipe
@@ -72,9 +72,7 @@ public class TilePatternEncoder extends AppEngTile implements IInventory, ISided
 				for (int x = 0; x < 9; x++)
 					craftingInv.func_70299_a(x, recipe.func_70301_a(x));
 
-				ItemStack is = Platform.findMatchingRecipeOutput(craftingInv, field_70331_k);
-				if ( is != null )
-					recipe.func_70299_a(9, is);
+				recipe.func_70299_a(9, Platform.findMatchingRecipeOutput(craftingInv, field_70331_k));
 			}
 
 			triggerContainerUpdate();

@@ -42,6 +42,7 @@ public class BlockGrinder extends AppEngSubBlock
 			g.func_70299_a( 0, hand );
 			player.field_71071_by.func_70299_a( slot, null );
 		}
+		g.func_70296_d();
 		return true;
 	}
 

@@ -26,7 +26,10 @@ public class BlockPhantom extends AppEngSubBlock
 		if ( !(te instanceof TilePhantom) || !(below instanceof TileGrinder) )
 			return false;
 		if ( ((TileGrinder) below).applyTurn() )
+		{
 			((TilePhantom) te).Active = 20;
+			((TilePhantom) te).markForUpdate();
+		}
 		return true;
 	}
 

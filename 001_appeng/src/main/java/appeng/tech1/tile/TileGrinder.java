@@ -3,6 +3,11 @@ package appeng.tech1.tile;
 import appeng.common.AppEngApi;
 import appeng.common.AppEngTextureRegistry;
 import appeng.common.base.AppEngTile;
+import appeng.common.network.IAppEngNetworkTile;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
@@ -15,7 +20,7 @@ import net.minecraftforge.common.ForgeDirection;
  * The grindstone: slot 0 holds what is to be ground, slot 1 what came out. Each turn of the crank
  * counts; after as many turns as its grinder recipe asks, the recipe's input becomes its output.
  */
-public class TileGrinder extends AppEngTile implements IInventory
+public class TileGrinder extends AppEngTile implements IInventory, IAppEngNetworkTile
 {
 	final ItemStack[] inv = new ItemStack[2];
 	public int turns;
@@ -40,7 +45,10 @@ public class TileGrinder extends AppEngTile implements IInventory
 				&& (!inv[1].func_77969_a( out ) || inv[1].field_77994_a + out.field_77994_a > inv[1].func_77976_d()) )
 			return false;
 		if ( ++turns < (Integer) r[2] )
+		{
+			markForUpdate();
 			return true;
+		}
 		turns = 0;
 		func_70298_a( 0, in.field_77994_a );
 		if ( inv[1] == null )
@@ -49,6 +57,14 @@ public class TileGrinder extends AppEngTile implements IInventory
 			inv[1].field_77994_a += out.field_77994_a;
 		func_70296_d();
 		return true;
+	}
+
+	/** Sends the contents and turns to the clients. */
+	@Override
+	public void func_70296_d()
+	{
+		super.func_70296_d();
+		markForUpdate();
 	}
 
 	@Override
@@ -146,5 +162,47 @@ public class TileGrinder extends AppEngTile implements IInventory
 		turns = tag.func_74762_e( "turns" );
 		for (int s = 0; s < inv.length; s++)
 			inv[s] = tag.func_74764_b( "#" + s ) ? ItemStack.func_77949_a( tag.func_74775_l( "#" + s ) ) : null;
+	}
+
+	@Override
+	public boolean syncStyle(IAppEngNetworkTile.SyncTime st)
+	{
+		return st == IAppEngNetworkTile.SyncTime.WORLD;
+	}
+
+	@Override
+	public void configureTilePacket(DataOutputStream data)
+	{
+		try
+		{
+			data.writeInt( turns );
+			for (ItemStack is : inv)
+			{
+				data.writeInt( is == null ? 0 : is.field_77993_c );
+				data.writeInt( is == null ? 0 : is.func_77960_j() );
+				data.writeInt( is == null ? 0 : is.field_77994_a );
+			}
+		}
+		catch (IOException e)
+		{
+		}
+	}
+
+	@Override
+	public void handleTilePacket(DataInputStream stream)
+	{
+		try
+		{
+			turns = stream.readInt();
+			for (int s = 0; s < inv.length; s++)
+			{
+				int id = stream.readInt(), dmg = stream.readInt(), n = stream.readInt();
+				inv[s] = id == 0 ? null : new ItemStack( id, n, dmg );
+			}
+			markForUpdate();
+		}
+		catch (IOException e)
+		{
+		}
 	}
 }

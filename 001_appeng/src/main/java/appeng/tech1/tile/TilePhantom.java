@@ -1,7 +1,11 @@
 package appeng.tech1.tile;
 
 import appeng.common.base.AppEngTile;
+import appeng.common.network.IAppEngNetworkTile;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 import net.minecraft.item.ItemStack;
@@ -11,7 +15,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.ForgeDirection;
 
 /** The item a phantom block holds; Active counts down the crank's last turn (one turn is 20). */
-public class TilePhantom extends AppEngTile
+public class TilePhantom extends AppEngTile implements IAppEngNetworkTile
 {
 	public ItemStack item;
 	public int Active;
@@ -62,5 +66,40 @@ public class TilePhantom extends AppEngTile
 	{
 		super.func_70307_a( tag );
 		item = tag.func_74764_b( "item" ) ? ItemStack.func_77949_a( tag.func_74775_l( "item" ) ) : null;
+	}
+
+	@Override
+	public boolean syncStyle(IAppEngNetworkTile.SyncTime st)
+	{
+		return st == IAppEngNetworkTile.SyncTime.WORLD;
+	}
+
+	@Override
+	public void configureTilePacket(DataOutputStream data)
+	{
+		try
+		{
+			data.writeInt( item == null ? 0 : item.field_77993_c );
+			data.writeInt( item == null ? 0 : item.func_77960_j() );
+			data.writeInt( Active );
+		}
+		catch (IOException e)
+		{
+		}
+	}
+
+	@Override
+	public void handleTilePacket(DataInputStream stream)
+	{
+		try
+		{
+			int id = stream.readInt(), dmg = stream.readInt();
+			item = id == 0 ? null : new ItemStack( id, 1, dmg );
+			Active = stream.readInt();
+			markForUpdate();
+		}
+		catch (IOException e)
+		{
+		}
 	}
 }

@@ -74,6 +74,11 @@ public class NetworkRegistry {
         Loader.record("connection handler", handler.getClass().getSimpleName());
     }
 
+    /** Host: a player logged in to the server; every connection handler is told (no connection, so no handler or manager). */
+    public void playerLoggedIn(Player player) {
+        for (IConnectionHandler handler : connectionHandlers) handler.playerLoggedIn(player, null, null);
+    }
+
     /** Packets for the client while it opens a screen; it reads them once the screen is open. */
     private List<Object[]> heldForClient;
 
