@@ -1,5 +1,6 @@
 package appeng.gui;
 
+import appeng.api.me.util.IMEInventory;
 import appeng.common.base.AppEngTile;
 import appeng.interfaces.IMENetworkContainer;
 import appeng.me.NetworkedIMEI;
@@ -73,17 +74,17 @@ public abstract class AppEngContainer extends Container
 		return worldEntity == null || worldEntity.func_70300_a( player );
 	}
 
-	/** A filter slot takes a copy of the cursor's stack, or is cleared by an empty cursor; a network slot handles its own click. */
+	/** A filter slot takes a copy of the cursor's stack (one of it with the right button), or is cleared by an empty cursor; a network slot handles its own click. */
 	@Override
 	public ItemStack func_75144_a(int idx, int button, int shift, EntityPlayer p)
 	{
 		Slot s = idx >= 0 && idx < field_75151_b.size() ? func_75139_a( idx ) : null;
 		if ( s instanceof SlotFake )
 		{
-			ItemStack held = p.field_71071_by.func_70445_o();
-			s.func_75215_d( held == null ? null : held.func_77946_l() );
+			ItemStack held = p.field_71071_by.func_70445_o() == null ? null : p.field_71071_by.func_70445_o().func_77946_l();
 			if ( held != null && button == 1 )
-				s.func_75211_c().field_77994_a = 1;
+				held.field_77994_a = 1;
+			s.func_75215_d( held );
 			return null;
 		}
 		if ( s instanceof SlotME )
@@ -127,8 +128,11 @@ public abstract class AppEngContainer extends Container
 		if ( fromPlayer && is.field_77994_a > 0 && this instanceof IMENetworkContainer )
 		{
 			NetworkedIMEI n = ((IMENetworkContainer) this).GetNetworkIME();
-			if ( n.provideCell() != null && n.usePowerForAddition( is.field_77994_a, 1 ) > 0 )
-				is = Platform.addItems( n.provideCell(), is );
+			IMEInventory cell = n.provideCell();
+			int paid = cell == null ? 0 : n.usePowerForAddition( is.field_77994_a, 1 );
+			ItemStack left = paid > 0 ? Platform.addItems( cell, is.func_77979_a( paid ) ) : null;
+			if ( left != null )
+				is.field_77994_a += left.field_77994_a;
 		}
 
 		if ( is != null && is.field_77994_a <= 0 )

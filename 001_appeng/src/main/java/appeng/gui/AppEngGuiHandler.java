@@ -1,6 +1,11 @@
 package appeng.gui;
 
+import appeng.api.me.tiles.IGridTileEntity;
 import appeng.api.me.tiles.ITileIOCable;
+import appeng.common.base.AppEngTile;
+import appeng.common.network.packets.PacketChangePage;
+import appeng.common.network.packets.PacketGuiButtonAction;
+import appeng.common.network.packets.PacketGuiButtonAction.PlayerTileBtn;
 import appeng.me.container.*;
 import appeng.me.gui.*;
 import appeng.me.tile.*;
@@ -10,7 +15,14 @@ import appeng.slot.SlotRestrictedInput;
 import appeng.slot.SlotRestrictedInput.PlaceableItemType;
 
 import cpw.mods.fml.common.network.IGuiHandler;
+import cpw.mods.fml.common.network.PacketDispatcher;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.gui.GuiTextField;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.inventory.IInventory;
@@ -23,13 +35,14 @@ import org.lwjgl.opengl.GL11;
 /**
  * The mod's screens, by id (the ordinal): the server gets the container, the client the screen
  * over its own copy of the container. A machine with no screen of its own is shown by GuiGeneric
- * over its container, or over a ContainerGeneric holding its inventory's slots.
+ * over its container, or over a ContainerGeneric holding its inventory's slots. GUI_CRAFTING shows the
+ * item a player ordered at a terminal.
  */
 public enum AppEngGuiHandler
 {
 	GUI_CONTROLLER, GUI_TERMINAL, GUI_CRAFTING_TERMINAL, GUI_WIRELESS_TERMINAL, GUI_CHEST, GUI_DRIVE, GUI_ASSEMBLER, GUI_ASSEMBLERMB,
 	GUI_PATTERN_ENCODER, GUI_PREFORMATTER, GUI_INTERFACE, GUI_IO_PORT, GUI_CONDENSER, GUI_STORAGE_BUS, GUI_LEVELEMITTER, GUI_IO_CABLE,
-	GUI_CRAFTINGMONITOR, GUI_POWERRELAY, GUI_WIRELESS, GUI_PRIORITY;
+	GUI_CRAFTINGMONITOR, GUI_POWERRELAY, GUI_WIRELESS, GUI_PRIORITY, GUI_CRAFTING;
 
 	public static final IGuiHandler GUI_Handler = new IGuiHandler() {
 
@@ -84,6 +97,8 @@ public enum AppEngGuiHandler
 			return new ContainerGeneric( ip, te, ((ITileIOCable) te).getConfiguration(), null );
 		case GUI_ASSEMBLERMB:
 			return new ContainerGeneric( ip, te, (IInventory) te, PlaceableItemType.ENCODED_PATTERN );
+		case GUI_CRAFTING:
+			return new ContainerCrafting( ip, (IGridTileEntity) te, null );
 		default:
 			return new ContainerGeneric( ip, te, te instanceof IInventory && this != GUI_PRIORITY ? (IInventory) te : null, null );
 		}
@@ -108,7 +123,7 @@ public enum AppEngGuiHandler
 		case GUI_STORAGE_BUS:
 			return new GuiStorageBus( ip, (TileStorageBus) te, ((TileStorageBus) te).storeable );
 		default:
-			return new GuiGeneric( container( ip, te ) );
+			return new GuiGeneric( container( ip, te ), this );
 		}
 	}
 
@@ -130,17 +145,79 @@ public enum AppEngGuiHandler
 		}
 	}
 
-	/** The screen of a machine without one of its own: its slots, its name and the inventory's. */
+	/**
+	 * The screen of a machine without one of its own: its slots, its name and the inventory's; right of the panel, the
+	 * pattern encoder's Encode and Clear buttons, the assembler's page buttons, or the number field of a priority or a
+	 * level emitter's limit, sent to the tile as it is typed.
+	 */
 	public static class GuiGeneric extends AppEngGui
 	{
-		public GuiGeneric(AppEngContainer c) {
+		final AppEngGuiHandler id;
+		GuiTextField number;
+
+		public GuiGeneric(AppEngContainer c, AppEngGuiHandler id) {
 			super( c );
+			this.id = id;
+		}
+
+		@Override
+		public void func_73866_w_()
+		{
+			super.func_73866_w_();
+			String[] btns = id == GUI_PATTERN_ENCODER ? new String[] { "AppEng.Gui.Encode", "AppEng.Gui.Clear" } : id == GUI_ASSEMBLER ? new String[] { "<", ">" } : new String[0];
+			for (int i = 0; i < btns.length; i++)
+				field_73887_h.add( new GuiButton( i, field_74198_m + field_74194_b + 4, field_74197_n + 17 + i * 22, 42, 20, StatCollector.func_74838_a( btns[i] ) ) );
+			if ( id == GUI_DRIVE || id == GUI_PRIORITY || id == GUI_LEVELEMITTER )
+			{
+				number = new GuiTextField( field_73886_k, field_74194_b + 4, 17, 42, 12 );
+				number.func_73804_f( 9 );
+				number.func_73805_d( false );
+				number.func_73796_b( true );
+			}
+		}
+
+		@Override
+		protected void useButton(GuiButton btn, boolean rightClick)
+		{
+			try
+			{
+				PacketDispatcher.sendPacketToServer( id == GUI_ASSEMBLER ? new PacketChangePage( btn.field_73741_f * 2 - 1 ).getPacket()
+						: new PacketGuiButtonAction( btn.field_73741_f == 0 ? PlayerTileBtn.PatternEncoderEncode : PlayerTileBtn.PatternEncoderClear, "" ).getPacket() );
+			}
+			catch (IOException e)
+			{
+				e.printStackTrace();
+			}
+		}
+
+		@Override
+		protected void func_73869_a(char c, int key)
+		{
+			if ( number == null || !number.func_73802_a( c, key ) )
+				super.func_73869_a( c, key );
+			else if ( number.func_73781_b().matches( "-?[0-9]+" ) )
+			{
+				ByteArrayOutputStream msg = new ByteArrayOutputStream();
+				try
+				{
+					new DataOutputStream( msg ).writeInt( Integer.parseInt( number.func_73781_b() ) );
+				}
+				catch (IOException e)
+				{
+				}
+				gci.getTile().sendAction( id == GUI_LEVELEMITTER ? AppEngTile.ACTION_SET_LIMIT : AppEngTile.ACTION_SET_PRIORITY, msg );
+			}
 		}
 
 		@Override
 		protected void drawGuiForegroundLayer(int x, int y)
 		{
 			field_73886_k.func_78276_b( StatCollector.func_74838_a( "container.inventory" ), 8, field_74195_c - 94, 0x404040 );
+			if ( number != null )
+			{
+				field_73886_k.func_78276_b( StatCollector.func_74838_a( id == GUI_LEVELEMITTER ? "AppEng.Gui.Limit" : "AppEng.Tooltip.StoragePriority" ), field_74194_b + 4, 6, 0x404040 );
+				number.func_73795_f();
+			}
 		}
 
 		@Override

@@ -1,6 +1,9 @@
 package appeng.slot;
 
 import appeng.api.IAEItemStack;
+import appeng.api.exceptions.AppEngTileMissingException;
+import appeng.api.me.tiles.IGridTileEntity;
+import appeng.api.me.util.IGridInterface;
 import appeng.api.me.util.IMEInventory;
 import appeng.me.NetworkedIMEI;
 import appeng.util.Platform;
@@ -8,14 +11,15 @@ import appeng.util.Platform;
 import java.util.List;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.item.ItemStack;
 
 /**
  * Shows entry scroll * perRow + index of the network's listed items. The container sends clicks
  * here: a click with an empty cursor takes a stack (half with the right button, to the player's
- * inventory with shift) out of the network, a click with an item puts it (one with the right
- * button) into the network.
+ * inventory with shift) out of the network, or orders one of a craftable entry with nothing stored;
+ * a click with an item puts it (one with the right button) into the network, as much as is paid for.
  */
 public class SlotME extends AppEngSlot
 {
@@ -81,7 +85,8 @@ public class SlotME extends AppEngSlot
 			ItemStack in = held.func_77946_l();
 			if ( button == 1 )
 				in.field_77994_a = 1;
-			if ( imeiinv.usePowerForAddition( in.field_77994_a, 1 ) <= 0 )
+			in.field_77994_a = imeiinv.usePowerForAddition( in.field_77994_a, 1 );
+			if ( in.field_77994_a <= 0 )
 				return null;
 			ItemStack left = Platform.addItems( cell, in );
 			held.field_77994_a -= in.field_77994_a - (left == null ? 0 : left.field_77994_a);
@@ -93,6 +98,20 @@ public class SlotME extends AppEngSlot
 		imeiinv.update();
 		imeiinv.resetSearch();
 		ItemStack want = held == null || shift ? func_75211_c() : null;
+		if ( want != null && want.field_77994_a <= 0 )
+		{
+			want.field_77994_a = 1;
+			IGridInterface gi = imeiinv.realInv instanceof IGridTileEntity ? ((IGridTileEntity) imeiinv.realInv).getGrid() : null;
+			if ( gi != null && getAEStack().isCraftable() && p instanceof EntityPlayerMP )
+				try
+				{
+					gi.craftGui( (EntityPlayerMP) p, (IGridTileEntity) imeiinv.realInv, want );
+				}
+				catch (AppEngTileMissingException e)
+				{
+				}
+			return null;
+		}
 		if ( want == null || imeiinv.usePowerForAddition( 1, 1 ) <= 0 )
 			return null;
 		want.field_77994_a = Math.min( want.field_77994_a, want.func_77976_d() );

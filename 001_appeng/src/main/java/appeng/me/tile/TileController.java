@@ -21,6 +21,7 @@ import appeng.common.AppEngConfiguration;
 import appeng.common.AppEngTextureRegistry;
 import appeng.common.grid.GridEnumeration;
 import appeng.common.network.IAppEngNetworkTile;
+import appeng.gui.AppEngGuiHandler;
 import appeng.interfaces.IMENetworkContainer;
 import appeng.interfaces.INetworkNotifiable;
 import appeng.interfaces.IPowerSharing;
@@ -32,6 +33,7 @@ import appeng.me.MEInventoryNetwork;
 import appeng.me.MEInventoryNull;
 import appeng.me.NetworkedIMEI;
 import appeng.me.basetiles.TilePoweredBase;
+import appeng.me.container.ContainerCrafting;
 import appeng.me.container.ContainerCraftingMonitor;
 import appeng.me.crafting.CraftRequest;
 import appeng.me.crafting.Crafting;
@@ -601,10 +603,14 @@ public class TileController extends TilePoweredBase implements IGridTileEntity, 
 		return cr;
 	}
 
+	/** A player's order at the terminal gte: the job is requested, and the player is shown the item being crafted. */
 	@Override
 	public void craftGui(EntityPlayerMP pmp, IGridTileEntity gte, ItemStack s)
 	{
 		craftingRequest( s, true, true );
+		Platform.openGui( pmp, AppEngGuiHandler.GUI_CRAFTING, gte.getWorld(), gte.getLocation().x, gte.getLocation().y, gte.getLocation().z );
+		if ( pmp.field_71070_bA instanceof ContainerCrafting )
+			((ContainerCrafting) pmp.field_71070_bA).ii.func_70299_a( 0, s );
 	}
 
 	public void removeFromCraftingQueues(CraftRequest cr)
