@@ -10,6 +10,7 @@ import appeng.common.base.AppEngTile;
 import appeng.me.tile.TileController;
 import appeng.me.tile.TilePatternEncoder;
 import appeng.me.tile.TileTransitionPlane;
+import appeng.proxy.IntegrationTest;
 import appeng.tech1.tile.TileGrinder;
 import appeng.tech1.tile.TilePhantom;
 import appeng.util.AEItemStack;
@@ -20,11 +21,6 @@ import cpw.mods.fml.common.TickType;
 import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.registry.TickRegistry;
 import cpw.mods.fml.relauncher.Side;
-import logisticspipes.api.IRequestPipe;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
@@ -73,23 +69,10 @@ public class JoinsTest
 		assertEquals( 1, wrench.used );
 	}
 
-	static class RequestPipe extends TileEntity implements IRequestPipe
-	{
-		final List<ItemStack> items = new ArrayList<ItemStack>( Arrays.asList( new ItemStack( Item.field_77703_o, 40, 0 ) ) );
-
-		public List<ItemStack> getAvailableItems() { return items; }
-
-		public ItemStack requestItems(ItemStack type, int count)
-		{
-			items.get( 0 ).field_77994_a -= count;
-			return new ItemStack( type.field_77993_c, count, type.func_77960_j() );
-		}
-	}
-
 	@Test
 	public void aRequestPipeBesideAnInterfaceIsStorageOfItsGrid()
 	{
-		RequestPipe pipe = new RequestPipe();
+		IntegrationTest.RequestPipe pipe = new IntegrationTest.RequestPipe();
 		w.func_72837_a( 3, 2, 0, pipe );
 		EntityPlayer p = StartupTest.player( w, null );
 		StartupTest.place( w, p, Blocks.blkController.func_77946_l(), 2, 1, 0 );

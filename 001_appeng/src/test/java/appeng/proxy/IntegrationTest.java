@@ -282,9 +282,9 @@ public class IntegrationTest
 	}
 
 	/** An LP request pipe whose network has some iron. */
-	static class RequestPipe extends TileEntity implements IRequestPipe
+	public static class RequestPipe extends TileEntity implements IRequestPipe
 	{
-		final List<ItemStack> items = new ArrayList<ItemStack>( Arrays.asList( new ItemStack( Item.field_77703_o, 40, 0 ) ) );
+		public final List<ItemStack> items = new ArrayList<ItemStack>( Arrays.asList( new ItemStack( Item.field_77703_o, 40, 0 ) ) );
 
 		public List<ItemStack> getAvailableItems() { return items; }
 
