@@ -105,7 +105,7 @@ public abstract class AppEngSubBlock
 
 	public AxisAlignedBB getCollisionBoundingBoxFromPool(World w, int x, int y, int z, ItemStack placing)
 	{
-		return new AxisAlignedBB( x, y, z, x + 1, y + 1, z + 1 );
+		return AxisAlignedBB.func_72332_a().func_72299_a( x, y, z, x + 1, y + 1, z + 1 );
 	}
 
 	public boolean canConnectRedstone(IBlockAccess w, int x, int y, int z, int side)
