@@ -40,6 +40,10 @@ public class GridEnumeration
 		 * node is never taken as already visited.
 		 */
 		long networkIteration;
+		/**
+		 * Pass in which a non-signal node was last listed by a network walk.
+		 */
+		long listedIteration = Long.MIN_VALUE;
 		public boolean isController;
 		public boolean isOptional;
 		public boolean isNonSignal;
@@ -314,7 +318,7 @@ public class GridEnumeration
 
 			// Already placed in a network by an earlier check this tick, so its network was
 			// configured once already.
-			if ( node.networkIteration == networkIteration )
+			if ( node.networkIteration == networkIteration || ( node.isNonSignal && node.listedIteration == networkIteration ) )
 				continue;
 
 			List list = new LinkedList();
@@ -337,7 +341,10 @@ public class GridEnumeration
 				// the walk does not pass through them. They may be listed more than once if
 				// reached from several sides.
 				if ( current.isNonSignal )
+				{
+					current.listedIteration = networkIteration;
 					continue;
+				}
 
 				current.networkIteration = networkIteration;
 
