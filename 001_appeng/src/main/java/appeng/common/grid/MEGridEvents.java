@@ -37,7 +37,7 @@ public class MEGridEvents implements ITickHandler
 
 	/**
 	 * Requests queue here from event handlers and are drained per world during that world's tick.
-	 * Entries for worlds that never tick stay queued.
+	 * Entries for worlds that never tick stay queued until that world unloads.
 	 */
 	public static Queue requests = new LinkedList();
 	public static Queue mbupdates = new LinkedList();
@@ -117,7 +117,19 @@ public class MEGridEvents implements ITickHandler
 	public void worldUnload(WorldEvent.Unload w)
 	{
 		if ( Platform.isServer() )
+		{
 			ge.deleteWorld( w.world );
+			purgeWorld( requests, w.world );
+			purgeWorld( mbupdates, w.world );
+		}
+	}
+
+	private static synchronized void purgeWorld(Queue q, World w)
+	{
+		Iterator it = q.iterator();
+		while (it.hasNext())
+			if ( ( (MEUpdateRequest) it.next() ).w == w )
+				it.remove();
 	}
 
 	@ForgeSubscribe
