@@ -84,6 +84,7 @@ public class GuiPacketTest
 		world = new World( false );
 		client = new World( true );
 		player = new EntityPlayerMP( world );
+		player.field_70163_u = 64; // by the tiles, within reach of their screens
 		cplayer = new EntityPlayer( client );
 		NetworkRegistry.instance().serverPlayer = player;
 		NetworkRegistry.instance().clientPlayer = cplayer;

@@ -27,7 +27,7 @@ public class PacketActionTile extends AppEngPacket
 	{
 		EntityPlayerMP pmp = (EntityPlayerMP) player;
 		TileEntity te = pmp.field_70170_p.func_72796_p( x, y, z );
-		if ( te instanceof AppEngTile )
+		if ( te instanceof AppEngTile && pmp.func_70092_e( x + 0.5D, y + 0.5D, z + 0.5D ) <= 64.0D )
 			((AppEngTile) te).actionHandler( pmp, action, new DataInputStream( new ByteArrayInputStream( msg ) ) );
 	}
 

@@ -29,7 +29,7 @@ public class PacketConfigureTile extends AppEngPacket
 		EntityPlayerMP pmp = (EntityPlayerMP) player;
 
 		TileEntity te = pmp.field_70170_p.func_72796_p( this.x, this.y, this.z );
-		if ( te != null && te instanceof IConfigureableTile )
+		if ( te != null && te instanceof IConfigureableTile && pmp.func_70092_e( this.x + 0.5D, this.y + 0.5D, this.z + 0.5D ) <= 64.0D )
 		{
 			IConfigureableTile ct = (IConfigureableTile) te;
 
