@@ -561,7 +561,9 @@ public class NetworkedIMEI
 
 		hasUpdates = true;
 
-		invChanges = invChanges2;
+		for (Object o : invChanges2)
+			if ( !invChanges.contains( o ) )
+				invChanges.add( o );
 	}
 
 	public IMEInventoryHandler provideCell()
