@@ -58,10 +58,12 @@ public class InventoryPaternEnc extends InventoryCrafting {
 		if ( lockChanges )
 			return;
 		
-		// A null or zero-id result leaves slot 9 unchanged, so an invalid grid keeps the previous
+		// A null or zero-id result clears slot 9, so an invalid grid shows no
 		// output.
 		ItemStack out = Platform.findMatchingRecipeOutput(this, worldObj);
 		if ( out != null && out.field_77993_c > 0 )
 			craftingRecipe.func_70299_a(9, out);
+		else
+			craftingRecipe.func_70299_a(9, null);
 	}
 }
