@@ -167,7 +167,13 @@ public class Crafting {
 						{
 							// On a failed craft the item is requeued behind its missing inputs, so
 							// the inputs are resolved first.
-							queue.addFirst( x );
+							if ( notAvailable.isEmpty() )
+							{
+								// Nothing to resolve first, so the unit cannot be made here.
+								cs.invMissing.addItems( xRequest );
+								continue;
+							}
+							queue.addFirst( xRequest.func_77946_l() );
 							for(Object p : notAvailable)
 							{
 								ItemStack s = (ItemStack) p;
