@@ -589,6 +589,8 @@ public class TileLevelEmitter extends TileCableBase implements ITileIOCable, ISt
 		if ( name.equals("RedstoneMode") )
 		{
 			rsMode = (RedstoneMode)Platform.prevEnum(rsMode);
+			markForUpdate();
+			notifyNeightbors();
 			return rsMode.toString();
 		}
 		
@@ -601,6 +603,8 @@ public class TileLevelEmitter extends TileCableBase implements ITileIOCable, ISt
 		if ( name.equals("RedstoneMode") )
 		{
 			rsMode = (RedstoneMode)Platform.nextEnum(rsMode);
+			markForUpdate();
+			notifyNeightbors();
 			return rsMode.toString();
 		}
 		
