@@ -125,6 +125,9 @@ public class TilePartitioner extends AppEngTile implements IAppEngNetworkTile, I
 		super.func_70307_a(tagCompound);
 		ItemStack cell = ItemStack.func_77949_a(tagCompound.func_74775_l("cell"));
 		cellinv.func_70299_a(0, cell);
+		NBTTagCompound typeTag = tagCompound.func_74775_l("types");
+		for (int x = 0; x < types.func_70302_i_(); x++)
+			types.func_70299_a(x, ItemStack.func_77949_a(typeTag.func_74775_l("#" + x)));
 		try
 		{
 			// A missing or unknown name makes valueOf throw, and the mode falls back to Precision.
@@ -148,6 +151,19 @@ public class TilePartitioner extends AppEngTile implements IAppEngNetworkTile, I
 
 		tagCompound.func_74778_a("mMode", mMode.toString());
 		tagCompound.func_74766_a("cell", tag);
+
+		NBTTagCompound typeTag = new NBTTagCompound();
+		for (int x = 0; x < types.func_70302_i_(); x++)
+		{
+			ItemStack is = types.func_70301_a(x);
+			if ( is != null )
+			{
+				NBTTagCompound slot = new NBTTagCompound();
+				is.func_77955_b(slot);
+				typeTag.func_74766_a("#" + x, slot);
+			}
+		}
+		tagCompound.func_74766_a("types", typeTag);
 	}
 
 	@Override

@@ -36,6 +36,7 @@ import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityChest;
 import net.minecraft.world.World;
@@ -354,6 +355,13 @@ public class NetworkTest
 		assertTrue( part.isPreformatted() );
 		assertNotNull( Platform.addItems( part, new ItemStack( dirt ) ) );
 		assertNull( Platform.addItems( part, new ItemStack( cobble ) ) );
+		// with the cell taken out, its types stay over a save and load
+		tp.cellinv.func_70299_a( 0, null );
+		NBTTagCompound saved = new NBTTagCompound();
+		tp.func_70310_b( saved );
+		TilePartitioner loaded = new TilePartitioner();
+		loaded.func_70307_a( saved );
+		assertTrue( Platform.isSameItem( new ItemStack( cobble ), loaded.types.func_70301_a( 0 ) ) );
 
 		// the pattern encoder encodes a blank with its grid's recipe on a redstone pulse
 		TilePatternEncoder pe = (TilePatternEncoder) place( ae.blkPatternEncoder, 0, 64, 5 );
