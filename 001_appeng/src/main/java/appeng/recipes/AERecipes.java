@@ -42,7 +42,7 @@ public class AERecipes {
 
             // When Buildcraft chips stand in for processors, the uncooked processor recipes are
             // not registered.
-            if (!AppEngConfiguration.useBuildcraftChips) {
+            if (!AppEngConfiguration.useBuildcraftChips || !appEng.buildCraftMode) {
                 addProcessors();
             }
 
