@@ -30,6 +30,12 @@ public class toolQuartzCuttingKnife extends Item implements IAEItemOrBlock
 	}
 
 	@Override
+	public boolean func_77634_r()
+	{
+		return true;
+	}
+
+	@Override
 	public boolean func_77630_h(ItemStack is)
 	{
 		return false;
