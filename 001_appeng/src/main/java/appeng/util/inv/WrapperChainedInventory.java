@@ -77,6 +77,12 @@ public class WrapperChainedInventory implements IInventory
 	}
 
 	@Override
+	public boolean func_94042_c()
+	{
+		return false;
+	}
+
+	@Override
 	public int func_70297_j_()
 	{
 		return l.isEmpty() ? 64 : l.get(0).func_70297_j_();
