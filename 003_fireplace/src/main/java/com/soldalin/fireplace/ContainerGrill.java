@@ -61,4 +61,10 @@ public class ContainerGrill extends tj
 		}
 		return itemstack;
 	}
+
+	@Override
+	public boolean a(sq player)
+	{
+		return true;
+	}
 }
