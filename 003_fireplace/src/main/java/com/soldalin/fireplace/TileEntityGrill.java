@@ -3,6 +3,7 @@ package com.soldalin.fireplace;
 import unnamed.bs;
 import unnamed.ca;
 import unnamed.lt;
+import unnamed.sq;
 import unnamed.wm;
 
 /**
@@ -38,7 +39,9 @@ public class TileEntityGrill extends TileEntityFireplaceBase implements lt
 			if (++cookTime >= cookLength)
 			{
 				cookTime = 0;
+				int count = inventory[1].a;
 				inventory[1] = result.m();
+				inventory[1].a = count;
 			}
 		}
 		else
@@ -64,9 +67,61 @@ public class TileEntityGrill extends TileEntityFireplaceBase implements lt
 	}
 
 	@Override
+	public wm a(int slot, int amount)
+	{
+		wm stack = inventory[slot];
+		if (stack != null && stack.a > amount)
+			return stack.a(amount);
+		inventory[slot] = null;
+		return stack;
+	}
+
+	@Override
+	public wm b(int slot)
+	{
+		wm stack = inventory[slot];
+		inventory[slot] = null;
+		return stack;
+	}
+
+	@Override
 	public int d()
 	{
 		return 64;
+	}
+
+	@Override
+	public String b()
+	{
+		return "container.grill";
+	}
+
+	@Override
+	public boolean c()
+	{
+		return false;
+	}
+
+	@Override
+	public boolean a(sq player)
+	{
+		return k.r(l, m, n) == this && player.e(l + 0.5D, m + 0.5D, n + 0.5D) < 64.0D;
+	}
+
+	@Override
+	public void f()
+	{
+	}
+
+	@Override
+	public void g()
+	{
+	}
+
+	@Override
+	public boolean b(int slot, wm stack)
+	{
+		return true;
 	}
 
 	@Override
