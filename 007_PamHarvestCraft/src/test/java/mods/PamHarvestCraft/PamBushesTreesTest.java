@@ -88,7 +88,8 @@ public class PamBushesTreesTest {
 			player.field_70161_v = 0.5;
 			seeds.func_77973_b().func_77659_a(seeds, world, player);
 			assertEquals(p[2] == null ? 0 : ((Block) p[2]).field_71990_ca, world.func_72798_a((Integer) p[1], 61, 0));
-			assertEquals(p[2] == null ? 2 : 1, seeds.field_77994_a);
+			// one seed planted, or rice eaten where it cannot be planted
+			assertEquals(1, seeds.field_77994_a);
 		}
 		for (int i = 0; i < 200; i++) world.randomTick(0, 61, 0);
 		assertEquals(7, world.func_72805_g(0, 61, 0));

@@ -33,7 +33,7 @@ public class ItemPamSeedFoodRice extends ItemFood
 
         if (movingobjectposition == null)
         {
-            return par1ItemStack;
+            return super.func_77659_a(par1ItemStack, par2World, par3EntityPlayer);
         }
         else
         {
@@ -45,12 +45,12 @@ public class ItemPamSeedFoodRice extends ItemFood
 
                 if (!par2World.func_72962_a(par3EntityPlayer, i, j, k))
                 {
-                    return par1ItemStack;
+                    return super.func_77659_a(par1ItemStack, par2World, par3EntityPlayer);
                 }
 
                 if (!par3EntityPlayer.func_82247_a(i, j, k, movingobjectposition.field_72310_e, par1ItemStack))
                 {
-                    return par1ItemStack;
+                    return super.func_77659_a(par1ItemStack, par2World, par3EntityPlayer);
                 }
 
                 // Plant only on still, full water with air above it
@@ -65,10 +65,12 @@ public class ItemPamSeedFoodRice extends ItemFood
                     {
                         --par1ItemStack.field_77994_a;
                     }
+
+                    return par1ItemStack;
                 }
             }
 
-            return par1ItemStack;
+            return super.func_77659_a(par1ItemStack, par2World, par3EntityPlayer);
         }
     }
     
