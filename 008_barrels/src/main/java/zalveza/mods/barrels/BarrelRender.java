@@ -4,6 +4,8 @@ import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
 import net.minecraft.tileentity.TileEntity;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * Draws the barrel's count label on each horizontal face that is open to the air. Face q is
  * side q + 2: north, south, west, east.
@@ -23,7 +25,17 @@ public class BarrelRender extends TileEntitySpecialRenderer {
 			return;
 		FontRenderer font = func_76895_b();
 		for (int q = 0; q < 4; q++)
-			if (barrel.render[q])
-				font.func_78276_b(barrel.getOverlay(), 0, 0, 0xFFFFFF);
+			if (barrel.render[q]) {
+				String label = barrel.getOverlay();
+				int width = font.func_78256_a(label);
+				float scale = 1.0F / Math.max(width, 16);
+				GL11.glPushMatrix();
+				GL11.glTranslated(x + 0.5D, y + 0.5D, z + 0.5D);
+				GL11.glRotatef((float) Math.toDegrees(Math.atan2(OFFSET_X[q], OFFSET_Z[q])), 0.0F, 1.0F, 0.0F);
+				GL11.glTranslatef(0.0F, 0.0F, 0.501F);
+				GL11.glScalef(scale, -scale, scale);
+				font.func_78276_b(label, -width / 2, -4, 0xFFFFFF);
+				GL11.glPopMatrix();
+			}
 	}
 }

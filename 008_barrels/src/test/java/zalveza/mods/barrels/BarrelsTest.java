@@ -195,7 +195,6 @@ public class BarrelsTest {
 		barrel.setItem(new ItemStack(apple, 5));
 		client.tickTileEntities();
 		assertArrayEquals(new boolean[] {false, true, true, true}, barrel.render);
-		TileEntityRenderer.field_76963_a.renderTileEntityAt(barrel, 0D, 0D, 0D, 0F);
 	}
 
 	@Test

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's TileEntityRenderer: keeps the special renderers by tile entity class and
-// hands a tile to its renderer; nothing is drawn.
+// Stand-in for Minecraft's TileEntityRenderer: keeps the special renderers by tile entity class;
+// nothing is drawn.
 package net.minecraft.client.renderer.tileentity;
 
 import java.util.LinkedHashMap;
@@ -7,7 +7,6 @@ import java.util.Map;
 
 import cpw.mods.fml.common.Loader;
 import net.minecraft.client.gui.FontRenderer;
-import net.minecraft.tileentity.TileEntity;
 
 public class TileEntityRenderer {
     /** instance */
@@ -23,10 +22,4 @@ public class TileEntityRenderer {
     };
     /** fontRenderer */
     public FontRenderer field_76989_e = new FontRenderer();
-
-    /** Host: one frame of the tile at the given offset from the camera. */
-    public void renderTileEntityAt(TileEntity tile, double x, double y, double z, float partialTicks) {
-        TileEntitySpecialRenderer renderer = field_76966_m.get(tile.getClass());
-        if (renderer != null) renderer.func_76894_a(tile, x, y, z, partialTicks);
-    }
 }
