@@ -11,6 +11,7 @@ import cpw.mods.fml.common.network.PacketDispatcher;
 import cpw.mods.fml.common.network.Player;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.INetworkManager;
 import net.minecraft.network.packet.Packet250CustomPayload;
@@ -64,7 +65,7 @@ public class PacketHandler implements IPacketHandler {
 			TileEntityBarrel barrel = (TileEntityBarrel) tile;
 			if (kind == 0) {
 				sendClientsItem(barrel.getItem(), x, y, z, barrel.field_70331_k.field_73011_w.field_76574_g);
-			} else {
+			} else if (!(player instanceof EntityPlayerMP)) {
 				int id = in.readInt(), size = in.readInt(), damage = in.readInt();
 				barrel.setItem(id == -1 ? null : new ItemStack(id, size, damage));
 				barrel.inventoryChanged();
