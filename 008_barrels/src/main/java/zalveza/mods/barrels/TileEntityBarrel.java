@@ -187,7 +187,7 @@ public class TileEntityBarrel extends TileEntity implements ISidedInventory {
 			else
 				setItem(null);
 			
-			if (NBT.func_74764_b("tag"))
+			if (NBT.func_74764_b("tag") && getItem() != null)
 				getItem().func_77982_d(NBT.func_74775_l("tag"));
 		} else {
 			setItem(null);
@@ -268,7 +268,7 @@ public class TileEntityBarrel extends TileEntity implements ISidedInventory {
 		} else {
 			int fakeStack = getStackSizeInSlot(slot);
 			if (newItem == null) {
-				if (getItem().field_77994_a > fakeStack)
+				if (getItem() != null && getItem().field_77994_a > fakeStack)
 					getItem().field_77994_a -= fakeStack;
 				else
 					setItem(null);

@@ -169,6 +169,11 @@ public class BarrelsTest {
 		assertEquals(9, loaded.getItem().func_77978_p().func_74762_e("age"));
 		assertEquals(2, loaded.getSide());
 		assertTrue(loaded.equals(stack));
+
+		// an item id no longer registered loads as an empty barrel, tag and all
+		nbt.func_74768_a("item", 31999);
+		loaded.func_70307_a(nbt);
+		assertNull(loaded.getItem());
 	}
 
 	@Test
@@ -210,6 +215,9 @@ public class BarrelsTest {
 		barrel.func_70299_a(2, new ItemStack(apple, 10));
 		barrel.func_70301_a(0).field_77994_a = 0;
 		assertNull(barrel.func_70301_a(0));
+		assertNull(barrel.getItem());
+		// emptying a slot of the empty barrel leaves it empty
+		barrel.func_70299_a(1, null);
 		assertNull(barrel.getItem());
 	}
 }
