@@ -33,7 +33,7 @@ import net.minecraftforge.common.ForgeDirection;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The parts joined by issue 22: other mods' wrench and request pipes, tile sync, the login message, the encoder's result. */
+/** Parts joined to other code: other mods' wrench and request pipes, tile sync, the login message, the encoder's result. */
 public class JoinsTest
 {
 	static AppEng ae;

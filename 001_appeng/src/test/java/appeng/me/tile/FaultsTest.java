@@ -30,7 +30,7 @@ import net.minecraft.tileentity.TileEntityChest;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Slips that gave wrong results on good input (issue 14), each shown through the mod's own code. */
+/** Slips that gave wrong results on good input, each shown through the mod's own code. */
 public class FaultsTest
 {
 	final NetworkTest n = new NetworkTest();
