@@ -376,7 +376,7 @@ public class MEInventoryArray implements IMEInventoryHandler
 				{
 					TileEntity te = (TileEntity) o;
 					if ( te instanceof TileEntity )
-						( (TileEntity) te ).func_70296_d();
+						te.func_70296_d();
 				}
 			}
 		}

@@ -113,7 +113,7 @@ public class MEInventoryHandler implements IMEInterfaceHandlerExtended
 				{
 					TileRef srci = (TileRef) o;
 					TileEntity tx = (TileEntity) srci.getTile();
-					( (TileEntity) tx ).func_70296_d();
+					tx.func_70296_d();
 				}
 		}
 		catch (AppEngTileMissingException e)
@@ -188,7 +188,7 @@ public class MEInventoryHandler implements IMEInterfaceHandlerExtended
 					}
 
 					if ( te instanceof TileEntity )
-						( (TileEntity) te ).func_70296_d();
+						te.func_70296_d();
 				}
 				catch (AppEngTileMissingException e)
 				{

@@ -1014,14 +1014,14 @@ public class AERecipes {
         ItemStack matFluxDustRecipe = Materials.matFluxDust.func_77946_l();
         matFluxDustRecipe.field_77994_a = 3;
         GameRegistry.addShapelessRecipe(
-            (ItemStack)matFluxDustRecipe,
+            matFluxDustRecipe,
             new Object[] {Materials.matQuartzDust, Materials.matQuartzDustNether, new ItemStack(Item.field_77767_aC, 1)});
 
         // Two flux crystals come from quartz, nether quartz and redstone.
         ItemStack matFluxCrystalRecipe = Materials.matFluxCrystal.func_77946_l();
         matFluxCrystalRecipe.field_77994_a = 2;
         GameRegistry.addShapelessRecipe(
-            (ItemStack)matFluxCrystalRecipe,
+            matFluxCrystalRecipe,
             new Object[] {Materials.matQuartz, new ItemStack(Item.field_94583_ca, 1), new ItemStack(Item.field_77767_aC, 1)});
     }
 
@@ -1116,7 +1116,7 @@ public class AERecipes {
         ItemStack newCable = Blocks.blkColorlessCable.func_77946_l();
         newCable.field_77994_a = 3;
         addRecipe(
-            (ItemStack)newCable,
+            newCable,
             "GGG",
             "DDD",
             "GGG",
@@ -1128,11 +1128,11 @@ public class AERecipes {
         // Covering and uncovering convert both ways, and the covering material matches any
         // metadata.
         addShapelessRecipe(
-            (ItemStack)Blocks.blkColorlessCableCovered,
+            Blocks.blkColorlessCableCovered,
             Blocks.blkColorlessCable,
             new ItemStack(Block.field_72101_ab, 1, 32767));
         addShapelessRecipe(
-            (ItemStack)Blocks.blkColorlessCable,
+            Blocks.blkColorlessCable,
             Blocks.blkColorlessCableCovered);
 
         int x = 0;
@@ -1141,7 +1141,7 @@ public class AERecipes {
         for (x = 0; x < appEng.blkCable_Colored.length; x++)
         {
             addShapelessRecipe(
-                (ItemStack)Blocks.blkColorlessCable,
+                Blocks.blkColorlessCable,
                 new Object[] {
                     Blocks.blkCable_Colored[x]});
         }

@@ -501,7 +501,7 @@ public abstract class AppEngTile extends TileEntity implements
 			MinecraftServer server = FMLCommonHandler.instance()
 					.getMinecraftServerInstance();
 			if (server != null) {
-				List PlayerList = (List) server.func_71203_ab().field_72404_b;
+				List PlayerList = server.func_71203_ab().field_72404_b;
 				if (PlayerList != null) {
 					for (int o = 0; o < PlayerList.size(); o++) {
 						EntityPlayerMP p = (EntityPlayerMP) PlayerList.get(o);
@@ -676,12 +676,12 @@ public abstract class AppEngTile extends TileEntity implements
 			// Only packets whose id equals this class's idx are read. The "B" bytes and then the
 			// configuration strings are read in the same order getUpdatePacket writes them.
 			if (pkt.field_73330_d == idx) {
-				NBTTagCompound out = (NBTTagCompound) pkt.field_73331_e;
+				NBTTagCompound out = pkt.field_73331_e;
 
 				if (this instanceof IAppEngNetworkTile) {
 					DataInputStream stream = new DataInputStream(
 							new ByteArrayInputStream(
-									((NBTTagCompound) pkt.field_73331_e)
+									pkt.field_73331_e
 											.func_74770_j("B")));
 					((IAppEngNetworkTile) this).handleTilePacket(stream);
 				}

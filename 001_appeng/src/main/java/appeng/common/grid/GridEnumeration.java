@@ -68,10 +68,10 @@ public class GridEnumeration
 			// The directions whose connection state changed (the symmetric difference of old and
 			// new) are the only neighbours that need re-checking. Optional tiles re-check the
 			// whole union, because an enable toggle can change a link without changing this set.
-			EnumSet intersect = (EnumSet) connections.clone();
+			EnumSet intersect = connections.clone();
 			intersect.retainAll( dirs );
 
-			EnumSet union = (EnumSet) connections.clone();
+			EnumSet union = connections.clone();
 			union.addAll( dirs );
 
 			if ( !isOptional )

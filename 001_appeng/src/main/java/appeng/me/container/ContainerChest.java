@@ -122,7 +122,7 @@ IMENetworkContainer {
 			imeiinv.postChanges(tileEntity.invChanges);
 
 			// Every packet built from the posted changes goes only to this container's player.
-			for (Object o : (List) imeiinv.getDataPacket() ) {
+			for (Object o : imeiinv.getDataPacket() ) {
 				Packet250CustomPayload cp = (Packet250CustomPayload)o;
 			
 				PacketDispatcher.sendPacketToPlayer(cp,(Player) getPlayer());

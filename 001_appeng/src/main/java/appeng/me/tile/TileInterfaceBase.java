@@ -227,7 +227,7 @@ public class TileInterfaceBase extends TileMEWInventory implements IFacadeTile,
 		long howMany = ime.countOfItemType( AEItemStack.create( Request ) );
 		if ( howMany <= 0 )
 			return null;
-		ItemStack result = (ItemStack) Request.func_77946_l();
+		ItemStack result = Request.func_77946_l();
 
 		if ( howMany > Request.field_77994_a )
 			return result;

@@ -581,7 +581,7 @@ public class TileOutputCable extends TileCableBase implements ICraftingManagerOw
 			// still find something to request.
 			if ( g.length == 0 && getGrid() != null )
 			{
-				available = ((ItemList) ((IGridInterface) getGrid()).getCraftableArray().getAvailableItems()).getSharedItems();
+				available = ((ItemList) getGrid().getCraftableArray().getAvailableItems()).getSharedItems();
 				g = Platform.findSimilarItem( available, willAdd );
 			}
 			return g;

@@ -100,7 +100,7 @@ public class PacketGuiButtonAction extends AppEngPacket
 				if ( p.field_71070_bA instanceof ContainerPatternEncoder )
 				{
 					ContainerPatternEncoder c = (ContainerPatternEncoder) p.field_71070_bA;
-					((TilePatternEncoder) c.getTile()).clearConfig();
+					c.getTile().clearConfig();
 				}
 
 				break;
