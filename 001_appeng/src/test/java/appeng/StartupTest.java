@@ -66,7 +66,7 @@ public class StartupTest
 		File cfg = new File( "config/AppliedEnergistics.cfg" );
 		if ( !Loader.isModLoaded( "AppliedEnergistics" ) && !cfg.exists() )
 		{
-			// no version check (it would ask this machine over the network) and one more ore per vein
+			// no version check (it would ask this machine over the network) and two more ores per vein
 			cfg.getParentFile().mkdirs();
 			FileWriter w = new FileWriter( cfg );
 			w.write( "appeng.options {\n    B:enableVersionChecker=false\n    I:ore.additionalOresPerCluster=2\n}\n" );
@@ -272,7 +272,7 @@ public class StartupTest
 		assertTrue( p.func_71045_bC().func_77973_b().func_77648_a( p.func_71045_bC(), p, w, 5, 1, 0, 1, 0.5f, 1, 0.5f ) );
 		assertTrue( w.func_72796_p( 5, 2, 0 ) instanceof TilePhantom );
 
-		// wheat goes in (a stick does not), five turns grind it into flour
+		// wheat goes in (a stick does not), three turns grind it into flour
 		p.field_71071_by.func_70299_a( 0, new ItemStack( Item.field_77669_D ) );
 		click( w, p, 5, 1, 0 );
 		assertNotNull( p.func_71045_bC() );

@@ -177,7 +177,7 @@ public class NetworkTest
 		assertTrue( t.isPowered() );
 	}
 
-	/** A grid with a controller full of power and a drive, at x = 0 and 1; more comes from x = 2 on. */
+	/** A grid of one controller full of power, at x = 0; the callers place the rest. */
 	TileController poweredGrid()
 	{
 		TileController tc = (TileController) place( ae.blkController, 0, 64, 0 );
