@@ -17,7 +17,7 @@ public class EventBus {
         Loader.record("event handler", target.getClass().getSimpleName());
     }
 
-    /** Posts the event to every fitting handler; returns false (no event here can be cancelled). */
+    /** Posts the event to every fitting handler; returns false always; a handler's setCanceled is not reported back. */
     public boolean post(Event event) {
         for (Object[] l : listeners) {
             Method m = (Method) l[1];

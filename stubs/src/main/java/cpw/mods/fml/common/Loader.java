@@ -36,7 +36,8 @@ public class Loader {
     /**
      * Mods that the host provides, so that a dependency on them is met: Forge and FML, and the
      * other mods whose stand-ins are in stubs/ (the recipe viewer and MineFantasy for 002, the
-     * mods behind 001's integrations).
+     * mods behind 001's integrations). mcp and ComputerCraft have no stand-ins (001 only asks
+     * whether ComputerCraft is loaded).
      */
     public static final Set<String> HOST_MODS = new HashSet<String>(Arrays.asList("Forge", "FML", "mcp",
             "NotEnoughItems", "MineFantasy", "BuildCraft|Transport", "IC2", "BasicComponents", "MineFactoryReloaded",

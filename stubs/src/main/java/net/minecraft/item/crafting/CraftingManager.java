@@ -23,7 +23,7 @@ public class CraftingManager {
         return recipes;
     }
 
-    /** Host: what the crafting grid (its stacks, nulls for empty slots) makes, or null. */
+    /** Host: what the crafting grid (its stacks, nulls for empty slots) makes by a shapeless ore recipe (the only kind looked at), or null. */
     public ItemStack findMatchingRecipe(ItemStack... grid) {
         for (Object r : recipes) {
             if (r instanceof ShapelessOreRecipe && ((ShapelessOreRecipe) r).matches(grid)) return ((ShapelessOreRecipe) r).getRecipeOutput().func_77946_l();
