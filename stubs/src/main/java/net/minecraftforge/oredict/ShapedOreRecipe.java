@@ -31,7 +31,7 @@ public class ShapedOreRecipe implements IRecipe {
         Map<Character, Object> keys = new HashMap<Character, Object>();
         for (; i + 1 < recipe.length; i += 2) {
             Object in = recipe[i + 1];
-            keys.put((Character) recipe[i], in instanceof Item ? new ItemStack((Item) in) : in instanceof Block ? new ItemStack((Block) in, 1, 32767)
+            keys.put((Character) recipe[i], in instanceof Item ? new ItemStack((Item) in) : in instanceof Block ? new ItemStack((Block) in, 1, OreDictionary.WILDCARD_VALUE)
                     : in instanceof ItemStack ? ((ItemStack) in).func_77946_l() : in instanceof String ? OreDictionary.getOres((String) in) : (List<?>) in);
         }
         width = rows.get(0).length();
@@ -47,7 +47,7 @@ public class ShapedOreRecipe implements IRecipe {
     /** Whether the recipe's stack (damage 32767 takes any) is the grid's stack. */
     public static boolean matches(ItemStack input, ItemStack target) {
         return input != null && target != null && input.field_77993_c == target.field_77993_c
-                && (input.func_77960_j() == 32767 || input.func_77960_j() == target.func_77960_j());
+                && (input.func_77960_j() == OreDictionary.WILDCARD_VALUE || input.func_77960_j() == target.func_77960_j());
     }
 
     /** matches: the pattern at some place of the grid, plain or mirrored, with nothing else in the grid */
