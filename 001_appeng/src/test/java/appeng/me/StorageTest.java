@@ -83,7 +83,7 @@ public class StorageTest
 			assertNull(inv.addItems(ae(cobble, 100, 0)));
 			assertNull(inv.addItems(ae(dirt, 50, 0)));
 			// 3 types of 8 bytes and 150 items in 19 bytes: the rest of the bytes take 8 items each
-			long fits = (inv.totalBytes() - 24 - 19) * 8 + 2;
+			long fits = (inv.totalBytes() - 24 - 19) * CellInventory.ITEMS_PER_BYTE + 2;
 			assertEquals(1000000 - fits, inv.addItems(ae(plank, 1000000, 0)).getStackSize());
 			assertEquals(0, inv.freeBytes());
 			assertEquals(1, inv.addItems(ae(plank, 1, 0)).getStackSize());
