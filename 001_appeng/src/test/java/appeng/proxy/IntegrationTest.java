@@ -354,10 +354,10 @@ public class IntegrationTest
 		Object mod;
 		try
 		{
-			Class<?> loader = withoutLP.loadClass( Loader.class.getName() );
-			((Set<?>) loader.getField( "HOST_MODS" ).get( null )).remove( "LogisticsPipes" );
-			Object l = loader.getMethod( "load", List.class ).invoke( null, Collections.singletonList( new File( "target/classes" ) ) );
-			mod = ((Map<?, ?>) loader.getMethod( "getMods" ).invoke( l )).get( "AppliedEnergistics" );
+			Class<?> loaderClass = withoutLP.loadClass( Loader.class.getName() );
+			((Set<?>) loaderClass.getField( "HOST_MODS" ).get( null )).remove( "LogisticsPipes" );
+			Object loader = loaderClass.getMethod( "load", List.class ).invoke( null, Collections.singletonList( new File( "target/classes" ) ) );
+			mod = ((Map<?, ?>) loaderClass.getMethod( "getMods" ).invoke( loader )).get( "AppliedEnergistics" );
 		}
 		finally
 		{
