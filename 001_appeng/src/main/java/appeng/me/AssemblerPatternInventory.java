@@ -102,7 +102,7 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 					taken.add(got);
 				ic.func_70299_a(x, got);
 			}
-		if ( pool != null && taken.size() < condensedCount(m) )
+		if ( pool != null && taken.size() < filledSlotCount(m) )
 		{
 			for (Object is : taken)
 				Platform.addItems(pool, (ItemStack) is);
@@ -113,7 +113,7 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 		return ic;
 	}
 
-	static int condensedCount(ItemStack[] m)
+	static int filledSlotCount(ItemStack[] m)
 	{
 		int n = 0;
 		for (ItemStack is : m)
