@@ -21,15 +21,15 @@ public class CellInventory implements IMEInventory
 {
 	static final int ITEMS_PER_BYTE = 8;
 
-	final ItemStack i;
+	final ItemStack cellStack;
 	final IStorageCell CellType;
 	final ItemList cellItems = new ItemList();
 	long storedItemCount;
 
-	CellInventory(ItemStack o) {
-		i = o;
-		CellType = getStorageCell(o);
-		NBTTagCompound data = Platform.openNbtData(i);
+	CellInventory(ItemStack stack) {
+		cellStack = stack;
+		CellType = getStorageCell(stack);
+		NBTTagCompound data = Platform.openNbtData(cellStack);
 		int types = data.func_74762_e("it");
 		for (int x = 0; x < types; x++)
 		{
@@ -66,7 +66,7 @@ public class CellInventory implements IMEInventory
 
 	void saveChanges()
 	{
-		NBTTagCompound data = Platform.openNbtData(i);
+		NBTTagCompound data = Platform.openNbtData(cellStack);
 		int old = data.func_74762_e("it"), x = 0;
 		storedItemCount = 0;
 		cellItems.clean();
@@ -84,12 +84,12 @@ public class CellInventory implements IMEInventory
 
 	public long totalBytes()
 	{
-		return CellType.getBytes(i);
+		return CellType.getBytes(cellStack);
 	}
 
 	public long usedBytes()
 	{
-		return storedItemTypes() * CellType.BytePerType(i) + (storedItemCount + ITEMS_PER_BYTE - 1) / ITEMS_PER_BYTE;
+		return storedItemTypes() * CellType.BytePerType(cellStack) + (storedItemCount + ITEMS_PER_BYTE - 1) / ITEMS_PER_BYTE;
 	}
 
 	public long freeBytes()
@@ -119,13 +119,13 @@ public class CellInventory implements IMEInventory
 	@Override
 	public long getTotalItemTypes()
 	{
-		return CellType.getTotalTypes(i);
+		return CellType.getTotalTypes(cellStack);
 	}
 
 	@Override
 	public long remainingItemTypes()
 	{
-		long byBytes = freeBytes() / CellType.BytePerType(i);
+		long byBytes = freeBytes() / CellType.BytePerType(cellStack);
 		return Math.max(0, Math.min(getTotalItemTypes() - storedItemTypes(), byBytes));
 	}
 
@@ -151,13 +151,13 @@ public class CellInventory implements IMEInventory
 	@Override
 	public long getAvailableSpaceByItem(IAEItemStack is, long maxNeeded)
 	{
-		if ( is == null || isBlackListed(is) || CellType.isBlackListed(i, is) )
+		if ( is == null || isBlackListed(is) || CellType.isBlackListed(cellStack, is) )
 			return 0;
 		if ( containsItemType(is) )
 			return remainingItemCount();
 		if ( remainingItemTypes() <= 0 )
 			return 0;
-		return Math.max(0, (freeBytes() - CellType.BytePerType(i)) * ITEMS_PER_BYTE + unusedItemCount());
+		return Math.max(0, (freeBytes() - CellType.BytePerType(cellStack)) * ITEMS_PER_BYTE + unusedItemCount());
 	}
 
 	/** Adds what fits (only when modulate) and returns the rest, null when all fits. */

@@ -25,7 +25,7 @@ public class CellInventoryHandler extends MEInventoryHandler {
 	List preformattedCache;
 
 	NBTTagCompound openNbtData() {
-		return Platform.openNbtData(getCellInv().i);
+		return Platform.openNbtData(getCellInv().cellStack);
 	}
 
 	@Override
