@@ -60,14 +60,12 @@ public class CellInventoryHandler extends MEInventoryHandler {
 
 	@Override
 	public boolean isFuzzyPreformatted() {
-		NBTTagCompound data = openNbtData();
-		return data.func_74767_n("FP");
+		return openNbtData().func_74767_n("FP");
 	}
 
 	@Override
 	public void setFuzzyPreformatted(boolean fuzzy) {
-		NBTTagCompound data = openNbtData();
-		data.func_74757_a("FP", fuzzy);
+		openNbtData().func_74757_a("FP", fuzzy);
 	}
 
 	@Override
@@ -117,17 +115,17 @@ public class CellInventoryHandler extends MEInventoryHandler {
 			return;
 		}
 
-		List inx = in.getItems();
+		List items = in.getItems();
 
 		data.func_74768_a("PF", in.size());
 
 		// Each entry is saved with a stack size of 1. This also changes the stacks in the passed
 		// list.
-		for( int x = 0; x < inx.size(); x++ ) {
-			((ItemStack) inx.get(x)).field_77994_a = 1;
+		for( int x = 0; x < items.size(); x++ ) {
+			((ItemStack) items.get(x)).field_77994_a = 1;
 
 			NBTTagCompound tag = new NBTTagCompound();
-			((ItemStack) inx.get(x)).func_77955_b(tag);
+			((ItemStack) items.get(x)).func_77955_b(tag);
 
 			data.func_74766_a("PF#" + x, tag);
 
@@ -150,8 +148,7 @@ public class CellInventoryHandler extends MEInventoryHandler {
 	@Override
 	public String getName() {
 
-		NBTTagCompound data = openNbtData();
-		return data.func_74779_i("PN");
+		return openNbtData().func_74779_i("PN");
 	}
 
 }
