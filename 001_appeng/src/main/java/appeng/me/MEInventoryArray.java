@@ -82,15 +82,15 @@ public class MEInventoryArray implements IMEInventoryHandler
 			}
 
 		// collect handlers that are already reachable through the same grid
-		List k = new LinkedList();
-		// validate fills k with handlers that can also be reached through the same grid elsewhere
+		List duplicates = new LinkedList();
+		// validate fills duplicates with handlers that can also be reached through the same grid elsewhere
 		// in the tree; they are then detached so each is counted only once.
 		for (Object t : Cells)
 		{
-			( (IMEInventoryHandler) t ).validate(k);
+			( (IMEInventoryHandler) t ).validate(duplicates);
 		}
 
-		for (Object m : k)
+		for (Object m : duplicates)
 		{
 			IMEInventoryHandler parent = ( (IMEInventoryHandler) m ).getParent();
 			// The duplicate is removed from whichever array holds it, which can be this one,
@@ -366,11 +366,11 @@ public class MEInventoryArray implements IMEInventoryHandler
 	 * Marks each registered tile entity changed whenever the amount moved is not zero; its sign
 	 * and the stack are ignored here.
 	 */
-	private void updateSrc(long old, IAEItemStack input)
+	private void updateSrc(long moved, IAEItemStack input)
 	{
 		if ( src != null )
 		{
-			if ( old != 0 )
+			if ( moved != 0 )
 			{
 				for (Object o : src)
 				{
