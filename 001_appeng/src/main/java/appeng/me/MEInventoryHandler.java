@@ -153,11 +153,11 @@ public class MEInventoryHandler implements IMEInterfaceHandlerExtended
 	}
 
 	/**
-	 * A positive old is reported as an addition and a negative one as an extraction, each with its
+	 * A positive moved is reported as an addition and a negative one as an extraction, each with its
 	 * absolute size: -5 becomes notifyExtractItems with 5. A missing tile is skipped and the loop
 	 * goes on.
 	 */
-	private void updateSrc(long old, IAEItemStack input)
+	private void updateSrc(long moved, IAEItemStack input)
 	{
 		if ( src != null )
 		{
@@ -170,14 +170,14 @@ public class MEInventoryHandler implements IMEInterfaceHandlerExtended
 					if ( te instanceof INetworkNotifiable )
 					{
 						IAEItemStack vo = input.copy();
-						if ( old > 0 )
+						if ( moved > 0 )
 						{
-							vo.setStackSize(old);
+							vo.setStackSize(moved);
 							( (INetworkNotifiable) te ).notifyAddItems(vo);
 						}
 						else
 						{
-							vo.setStackSize(-old);
+							vo.setStackSize(-moved);
 							( (INetworkNotifiable) te ).notifyExtractItems(vo);
 						}
 					}
