@@ -140,30 +140,30 @@ public class NetworkedIMEI
 	void checkCompleted()
 	{
 		HashMap<Byte, Byte> PacketAvail = new HashMap();
-		HashMap<Byte, Byte> PacketSizes = new HashMap();
+		HashMap<Byte, Byte> lastPages = new HashMap();
 
 		for (recvedPacket p : termPackets)
 		{
 			if ( p.end )
-				PacketSizes.put( p.intst, p.page );
+				lastPages.put( p.intst, p.page );
 			PacketAvail.put( p.intst, (byte) ( PacketAvail.containsKey( p.intst ) ? PacketAvail.get( p.intst ) + 1 : 1 ) );
 		}
 
-		for (Byte Insts : PacketSizes.keySet())
+		for (Byte Insts : lastPages.keySet())
 		{
 			try
 			{
 				ByteArrayOutputStream bytesInput = new ByteArrayOutputStream();
 				DataOutputStream dataInput = new DataOutputStream( bytesInput );
 
-				byte ps = PacketSizes.get( Insts );
+				byte lastPage = lastPages.get( Insts );
 				// Page and count are bytes, so a transmission over 127 pages wraps and never
 				// matches here.
-				if ( ps + 1 == (byte) PacketAvail.get( Insts ) )
+				if ( lastPage + 1 == (byte) PacketAvail.get( Insts ) )
 				{
 					// Fragments are concatenated in page order regardless of arrival order; a
 					// duplicate page is written twice.
-					for (byte page = 0; page <= ps; page++)
+					for (byte page = 0; page <= lastPage; page++)
 						for (recvedPacket p : termPackets)
 							if ( p.intst == Insts && p.page == page )
 								dataInput.write( p.data );
@@ -506,8 +506,7 @@ public class NetworkedIMEI
 		if ( wirelessSlot >= 0 )
 		{
 			EntityPlayer ep = (EntityPlayer) targetPlayer;
-			ItemStack is = ep.field_71071_by.func_70448_g();
-			return is;
+			return ep.field_71071_by.func_70448_g();
 		}
 		return null;
 	}
@@ -554,14 +553,14 @@ public class NetworkedIMEI
 	/**
 	 * An empty or null change list leaves any earlier pending changes in place.
 	 */
-	public void postChanges(List invChanges2)
+	public void postChanges(List changes)
 	{
-		if ( invChanges2 == null || invChanges2.isEmpty() )
+		if ( changes == null || changes.isEmpty() )
 			return;
 
 		hasUpdates = true;
 
-		for (Object o : invChanges2)
+		for (Object o : changes)
 			if ( !invChanges.contains( o ) )
 				invChanges.add( o );
 	}
@@ -579,12 +578,12 @@ public class NetworkedIMEI
 		{
 			// Power cost scales with distance, but the multiplier is never below 1, so each item
 			// costs at least one unit.
-			double fish = distanceMultiplier * ( AppEngConfiguration.WirelessDistanceMultiplier / 100.0 );
-			if ( fish < 1 )
-				fish = 1;
+			double costPerItem = distanceMultiplier * ( AppEngConfiguration.WirelessDistanceMultiplier / 100.0 );
+			if ( costPerItem < 1 )
+				costPerItem = 1;
 
 			ItemStack term = getWirelessTerminal();
-			boolean isGood = AppEng.getInstance().itemMultiCharage.use( term, ( stackSize * fish ), (EntityLiving) targetPlayer, false );
+			boolean isGood = AppEng.getInstance().itemMultiCharage.use( term, ( stackSize * costPerItem ), (EntityLiving) targetPlayer, false );
 			updateWirelessItem( term );
 
 			// When the terminal cannot pay, the player is resent the current state and nothing is
