@@ -33,9 +33,9 @@ public class BlockInputCableBasic extends BlockCableBase {
 
 	@Override
 	public TileEntity createNewTileEntity(World world) {
-		TileInputCable toc = new TileInputCable();
-		toc.ver = ITileIOCable.Version.Basic;
-		return toc;
+		TileInputCable tile = new TileInputCable();
+		tile.ver = ITileIOCable.Version.Basic;
+		return tile;
 	}
 
 	@Override

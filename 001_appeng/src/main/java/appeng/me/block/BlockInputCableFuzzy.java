@@ -19,8 +19,8 @@ public class BlockInputCableFuzzy extends BlockInputCableBasic {
 
 	@Override
 	public TileEntity createNewTileEntity(World world) {
-		TileInputCable toc = new TileInputCable();
-		toc.ver = ITileIOCable.Version.Fuzzy;
-		return toc;
+		TileInputCable tile = new TileInputCable();
+		tile.ver = ITileIOCable.Version.Fuzzy;
+		return tile;
 	}
 }

@@ -19,8 +19,8 @@ public class BlockInputCablePrecision extends BlockInputCableBasic {
 
 	@Override
 	public TileEntity createNewTileEntity(World world) {
-		TileInputCable toc = new TileInputCable();
-		toc.ver = ITileIOCable.Version.Precision;
-		return toc;
+		TileInputCable tile = new TileInputCable();
+		tile.ver = ITileIOCable.Version.Precision;
+		return tile;
 	}
 }
