@@ -55,16 +55,16 @@ public class ContainerCraftingMonitor extends AppEngContainer {
 						NBTTagCompound Job = new NBTTagCompound();
 						NBTTagCompound SubJob = new NBTTagCompound();
 
-						NBTTagCompound X = new NBTTagCompound();
+						NBTTagCompound cancelData = new NBTTagCompound();
 						
 						job.func_77955_b(Job);
 						subjob.func_77955_b(SubJob);
 						
 						// Keys A and B hold the job and the sub-job.
-						X.func_74766_a("A", Job);
-						X.func_74766_a("B", SubJob);
+						cancelData.func_74766_a("A", Job);
+						cancelData.func_74766_a("B", SubJob);
 						
-						PacketDispatcher.sendPacketToServer( new PacketCancelCrafting(X).getPacket() );
+						PacketDispatcher.sendPacketToServer( new PacketCancelCrafting(cancelData).getPacket() );
 					}
 				} 
 				catch (Exception e) 
@@ -198,10 +198,10 @@ public class ContainerCraftingMonitor extends AppEngContainer {
 					
 					if ( is != null )
 					{
-						NBTTagCompound tc = new NBTTagCompound();
-						is.func_77955_b(tc);
-						tc.func_74768_a("#", is.field_77994_a );
-						p.func_74766_a("#"+slotIndex, tc);
+						NBTTagCompound slotTag = new NBTTagCompound();
+						is.func_77955_b(slotTag);
+						slotTag.func_74768_a("#", is.field_77994_a );
+						p.func_74766_a("#"+slotIndex, slotTag);
 					}
 					
 				}
