@@ -20,11 +20,11 @@ public class InventoryPaternEnc extends InventoryCrafting {
 		worldObj = world;
 		
 		craftingRecipe = ((TilePatternEncoder)par1Container.getTile()).recipe;
-		patternEncoder = ((TilePatternEncoder)par1Container.getTile()).storage;
+		patternStorage = ((TilePatternEncoder)par1Container.getTile()).storage;
 	}
 
 	public AppEngInternalInventory craftingRecipe;
-	public AppEngInternalInventory patternEncoder;
+	public AppEngInternalInventory patternStorage;
 	World worldObj;
 	
 	// when set, change() does not recompute the recipe output
