@@ -23,17 +23,17 @@ import net.minecraft.item.ItemStack;
 public class PushCraftRequest extends CraftRequest
 {
 
-	IPushable ti;
+	IPushable target;
 	boolean canCraft;
 
 	public PushCraftRequest(ItemStack is, IPushable te, boolean allowCrafting) {
 		super(is);
-		ti = te;
+		target = te;
 		canCraft = allowCrafting;
 		// The throttle starts awake so the first push is tried without waiting for the minimum
 		// tick rate.
-		t = new METhrottle(5, AppEngConfiguration.automationMinTickRate, AppEngConfiguration.automationMinTickRate+300);
-		t.wakeUp();
+		throttle = new METhrottle(5, AppEngConfiguration.automationMinTickRate, AppEngConfiguration.automationMinTickRate+300);
+		throttle.wakeUp();
 		AppEng.craftingLog(is," will push "+ is.field_77994_a );
 	}
 
@@ -54,10 +54,10 @@ public class PushCraftRequest extends CraftRequest
 		super.completePreReq(craftRequest);
 		// A finished prerequisite may have put items in the pool, so the throttle is woken to push
 		// soon.
-		t.wakeUp();
+		throttle.wakeUp();
 	}
 
-	private METhrottle t;
+	private METhrottle throttle;
 
 	@Override
 	public boolean Craft(TileController tc, IAssemblerPattern pattern, IMEInventory invItemPool, Deque craftingQueue, Deque waitingQueue)
@@ -66,11 +66,11 @@ public class PushCraftRequest extends CraftRequest
 		if ( Prereqs.size() > 0 )
 			return false;
 
-		if ( t.process() )
+		if ( throttle.process() )
 		{
 			// The push budget grows with the throttle multiplier; a multiplier of 1.5 gives 3,
-			// which allows 4 iterations because the check is done after decrementing.
-			int max_pushes = (int) (2.0f * t.getMultipler());
+			// which allows 4 iterations because the check compares the value before decrementing.
+			int max_pushes = (int) (2.0f * throttle.getMultipler());
 
 			while (req.getStackSize() > 0)
 			{
@@ -78,7 +78,7 @@ public class PushCraftRequest extends CraftRequest
 					return true;
 
 				IAEItemStack b = req.copy();
-				if ( ti.canPushItem(Platform.getSharedItemStack(b)) )
+				if ( target.canPushItem(Platform.getSharedItemStack(b)) )
 				{
 					IAEItemStack is = invItemPool.extractItems(b);
 					// A failed extraction requests only one item at a time, and the method then
@@ -112,7 +112,7 @@ public class PushCraftRequest extends CraftRequest
 						AppEng.craftingLog(req," pushing.");
 
 						int prePush = (int)is.getStackSize();
-						is = AEItemStack.create(ti.pushItem(Platform.getSharedItemStack(is)));
+						is = AEItemStack.create(target.pushItem(Platform.getSharedItemStack(is)));
 
 						// A null result from pushItem means the whole stack was accepted.
 						if ( is == null )
@@ -122,7 +122,7 @@ public class PushCraftRequest extends CraftRequest
 					}
 
 					if ( pushed > 0 )
-						t.hasAccomplishedWork();
+						throttle.hasAccomplishedWork();
 
 					// Each pushed item lowers the outstanding amount by one, which drives the
 					// while condition.
