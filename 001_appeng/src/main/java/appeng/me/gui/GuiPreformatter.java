@@ -5,7 +5,6 @@ import appeng.api.me.util.IMEInventoryHandler;
 import appeng.common.AppEngConfiguration;
 import appeng.common.network.packets.PacketGuiButtonAction;
 import appeng.common.registries.AppEngCellRegistry;
-import appeng.gui.AppEngContainer;
 import appeng.gui.AppEngGui;
 import appeng.gui.GuiImgButton;
 import appeng.me.container.ContainerPreformatter;
@@ -35,7 +34,7 @@ public class GuiPreformatter extends AppEngGui
 {
 	protected FontRenderer field_73886_k;
 
-	private GuiTextField searchField;
+	private GuiTextField nameField;
 
 	GuiButton encodeBtn;
 	GuiImgButton fBtn;
@@ -82,7 +81,7 @@ public class GuiPreformatter extends AppEngGui
 
 				if ( inv != null )
 				{
-					searchField.func_73782_a( inv.getName() );
+					nameField.func_73782_a( inv.getName() );
 				}
 			}
 		}
@@ -131,7 +130,7 @@ public class GuiPreformatter extends AppEngGui
 			try
 			{
 				// The current field text is the payload for the format request.
-				PacketDispatcher.sendPacketToServer( new PacketGuiButtonAction( PacketGuiButtonAction.PlayerTileBtn.PartitionEditorSet, this.searchField.func_73781_b() ).getPacket() );
+				PacketDispatcher.sendPacketToServer( new PacketGuiButtonAction( PacketGuiButtonAction.PlayerTileBtn.PartitionEditorSet, this.nameField.func_73781_b() ).getPacket() );
 			}
 			catch (IOException e)
 			{
@@ -148,17 +147,17 @@ public class GuiPreformatter extends AppEngGui
 		// Centres the panel vertically. A 480-high screen gives (480 - 264) / 2 = 108.
 		this.field_74197_n = (this.field_73881_g - this.field_74195_c) / 2;
 
-		searchField = new GuiTextField( this.field_73886_k, 82, 30, 89, this.field_73886_k.field_78288_b );
-		searchField.func_73804_f( 15 );
-		searchField.func_73786_a( false );
-		searchField.func_73790_e( false );
-		searchField.func_73794_g( 0xffffff );
-		searchField.func_73790_e( true );
-		searchField.func_73805_d( true );
-		searchField.func_73796_b( true );
+		nameField = new GuiTextField( this.field_73886_k, 82, 30, 89, this.field_73886_k.field_78288_b );
+		nameField.func_73804_f( 15 );
+		nameField.func_73786_a( false );
+		nameField.func_73790_e( false );
+		nameField.func_73794_g( 0xffffff );
+		nameField.func_73790_e( true );
+		nameField.func_73805_d( true );
+		nameField.func_73796_b( true );
 		// The field starts empty and is then overwritten by snagNameFromCell if the slot holds a
 		// known cell.
-		searchField.func_73782_a( "" );
+		nameField.func_73782_a( "" );
 
 		snagNameFromCell();
 
@@ -181,8 +180,7 @@ public class GuiPreformatter extends AppEngGui
 	@Override
 	public void networkedUpdate()
 	{
-		AppEngContainer c = this.gci;
-		IConfigureableTile ct = (IConfigureableTile) c.getTile();
+		IConfigureableTile ct = (IConfigureableTile) this.gci.getTile();
 		new ConfigureableTileUtil( ct );
 
 		updateBtnIndex( ct );
@@ -194,14 +192,14 @@ public class GuiPreformatter extends AppEngGui
 		this.field_73886_k.func_78276_b( StatCollector.func_74838_a( "AppEng.Gui.Partitioner" ), 8, 10, 0x404040 );
 		this.field_73886_k.func_78276_b( StatCollector.func_74838_a( "AppEng.Gui.Name" ), 48, 30, 0x404040 );
 		this.field_73886_k.func_78276_b( StatCollector.func_74838_a( "container.inventory" ), 8, this.field_74195_c - 96 + 5, 0x404040 );
-		this.searchField.func_73795_f();
+		this.nameField.func_73795_f();
 	}
 
 	@Override
 	protected void func_73869_a(char typedChar, int keyCode)
 	{
 		// Keys reach super only when the text field does not consume them.
-		if ( !searchField.func_73802_a( typedChar, keyCode ) )
+		if ( !nameField.func_73802_a( typedChar, keyCode ) )
 			super.func_73869_a( typedChar, keyCode );
 	}
 
