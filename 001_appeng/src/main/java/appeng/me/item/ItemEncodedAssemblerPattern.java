@@ -23,13 +23,13 @@ public class ItemEncodedAssemblerPattern extends AppEngSubItem implements IMEPat
 	public void addInformation(ItemStack stack, EntityPlayer player, List lines, boolean advancedItemTooltips)
 	{
 
-		AssemblerPatternInventory out = AssemblerPatternInventory.getAssemblerPattern( stack );
+		AssemblerPatternInventory pattern = AssemblerPatternInventory.getAssemblerPattern( stack );
 		// An unreadable or unencoded pattern adds no tooltip lines at all.
-		if ( out == null || !out.isEncoded() )
+		if ( pattern == null || !pattern.isEncoded() )
 			return;
 
-		ItemStack[] in = out.getCraftingMatrix();
-		ItemStack output = out.getOutput();
+		ItemStack[] in = pattern.getCraftingMatrix();
+		ItemStack output = pattern.getOutput();
 
 		// If either the matrix or the output is missing, nothing is shown, not even the output
 		// line.
@@ -39,7 +39,7 @@ public class ItemEncodedAssemblerPattern extends AppEngSubItem implements IMEPat
 		lines.add(StatCollector.func_74838_a("AppEng.GuiITooltip.Crafts") + ": "
 				+ output.field_77994_a + " " + Platform.getItemDisplayName( output) );
 
-		List<ItemStack> ais = out.condensedRequirements();
+		List<ItemStack> ais = pattern.condensedRequirements();
 		for (int x = 0; x < ais.size(); x++)
 		{
 			// The first requirement gets the "With" prefix and each later one gets "and". For
