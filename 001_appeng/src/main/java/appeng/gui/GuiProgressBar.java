@@ -36,10 +36,10 @@ public class GuiProgressBar extends GuiButton
 	{
 		mc.field_71446_o.func_98187_b( texture );
 		int full = dir == Direction.VERTICAL ? field_73745_b : field_73747_a;
-		int f = max > 0 ? Math.min( full, full * current / max ) : 0;
+		int filled = max > 0 ? Math.min( full, full * current / max ) : 0;
 		if ( dir == Direction.VERTICAL )
-			func_73729_b( field_73746_c, field_73743_d + field_73745_b - f, u, v + field_73745_b - f, field_73747_a, f );
+			func_73729_b( field_73746_c, field_73743_d + field_73745_b - filled, u, v + field_73745_b - filled, field_73747_a, filled );
 		else
-			func_73729_b( field_73746_c, field_73743_d, u, v, f, field_73745_b );
+			func_73729_b( field_73746_c, field_73743_d, u, v, filled, field_73745_b );
 	}
 }
