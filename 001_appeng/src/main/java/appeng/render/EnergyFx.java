@@ -14,7 +14,7 @@ import net.minecraftforge.common.ForgeDirection;
 public class EnergyFx extends EntityBreakingFX
 {
 
-	private Icon particleTextureIndex;
+	private Icon particleIcon;
 
 	public EnergyFx(World world, double x, double y, double z, Item item, RenderEngine renderEngine)
 	{
@@ -27,7 +27,7 @@ public class EnergyFx extends EntityBreakingFX
 		field_70552_h = 255.0F;
 		field_82339_as = 1.4F;
 		field_70544_f = 3.5f;
-		particleTextureIndex = AppEngTextureRegistry.Blocks.BlockEnergyParticle.get();
+		particleIcon = AppEngTextureRegistry.Blocks.BlockEnergyParticle.get();
 	}
 
 	/**
@@ -59,10 +59,10 @@ public class EnergyFx extends EntityBreakingFX
 		// used.
 		Minecraft.func_71410_x().field_71446_o.func_98187_b( "/terrain.png" );
 
-		float minU = particleTextureIndex.func_94209_e();
-		float maxU = particleTextureIndex.func_94212_f();
-		float minV = particleTextureIndex.func_94206_g();
-		float maxV = particleTextureIndex.func_94210_h();
+		float minU = particleIcon.func_94209_e();
+		float maxU = particleIcon.func_94212_f();
+		float minV = particleIcon.func_94206_g();
+		float maxV = particleIcon.func_94210_h();
 		float scale = 0.1F * field_70544_f;
 
 		// The position is interpolated between the last tick and this one, and made relative to
