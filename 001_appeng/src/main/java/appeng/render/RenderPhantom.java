@@ -22,8 +22,6 @@ public class RenderPhantom extends TileEntitySpecialRenderer
 
 	public void func_76894_a(TileEntity tileEntity, double x, double y, double z, float partialTicks)
 	{
-		Tessellator tessellator = Tessellator.field_78398_a;
-
 		Tessellator tess = Tessellator.field_78398_a;
 		// Do not begin a batch while the tessellator is already drawing.
 		if ( tess.field_78415_z)
@@ -37,8 +35,8 @@ public class RenderPhantom extends TileEntitySpecialRenderer
 			TilePhantom tp = (TilePhantom) tileEntity;
 			if ( Platform.isSameItemType( tp.item, Materials.matCrank ) )
 			{
-				// One full turn every 20 of Active; for example, Active 5 gives 180 degrees.
-				float rad = (tp.Active / 20.0f) * 180.0f * 2.0f;
+				// One full turn every 20 of Active; for example, Active 10 gives 180 degrees.
+				float degrees = (tp.Active / 20.0f) * 180.0f * 2.0f;
 
 				func_76897_a( "/terrain.png" );
 				RenderHelper.func_74518_a();
@@ -52,12 +50,12 @@ public class RenderPhantom extends TileEntitySpecialRenderer
 				// Translate to the block centre, rotate about Y, then undo by the tile position,
 				// so the crank spins in place while being drawn at world coordinates.
 				GL11.glTranslated( x + 0.5, y + 0.5, z + 0.5 ); // Center on Center.
-				GL11.glRotatef( rad, 0.0f, 1.0f, 0.0f ); // Rotate Y
+				GL11.glRotatef( degrees, 0.0f, 1.0f, 0.0f ); // Rotate Y
 				GL11.glTranslated( -tp.field_70329_l - 0.5, -tp.field_70330_m - 0.5, -tp.field_70327_n - 0.5 ); // Center back.
 
 				AppEngBlockRenderer AppEngRenderer = AppEng.getInstance().AppEngRenderer;
 				AppEngRenderer.setOverrideBlockTexture( tp.func_70311_o(), AppEngTextureRegistry.Blocks.BlockCrank.get() );
-				tessellator.func_78382_b();
+				tess.func_78382_b();
 
 				bren.field_78661_f = true;
 				bren.field_78669_a = tp.field_70331_k;
@@ -69,7 +67,7 @@ public class RenderPhantom extends TileEntitySpecialRenderer
 
 				// Clear the override so other blocks of this type do not keep the crank texture.
 				AppEngRenderer.setOverrideBlockTexture( tp.func_70311_o(), null );
-				tessellator.func_78381_a();
+				tess.func_78381_a();
 
 				RenderHelper.func_74519_b();
 			}
