@@ -8,10 +8,10 @@ import net.minecraft.item.ItemStack;
 
 public class AdaptorIInventory extends InventoryAdaptor
 {
-	final IInventory i;
+	final IInventory inv;
 
-	public AdaptorIInventory(IInventory s) {
-		i = s;
+	public AdaptorIInventory(IInventory target) {
+		inv = target;
 	}
 
 	ItemStack add(ItemStack in, boolean modulate)
@@ -19,13 +19,13 @@ public class AdaptorIInventory extends InventoryAdaptor
 		if ( in == null || in.field_77994_a <= 0 )
 			return null;
 		ItemStack left = in.func_77946_l();
-		int limit = Math.min(i.func_70297_j_(), in.func_77976_d());
+		int limit = Math.min(inv.func_70297_j_(), in.func_77976_d());
 		// stacks of the item first, then empty slots
 		for (int pass = 0; pass < 2; pass++)
-			for (int x = 0; x < i.func_70302_i_() && left.field_77994_a > 0; x++)
+			for (int x = 0; x < inv.func_70302_i_() && left.field_77994_a > 0; x++)
 			{
-				ItemStack is = i.func_70301_a(x);
-				if ( pass == 0 ? !Platform.isSameItem(is, left) : is != null || !i.func_94041_b(x, left) )
+				ItemStack is = inv.func_70301_a(x);
+				if ( pass == 0 ? !Platform.isSameItem(is, left) : is != null || !inv.func_94041_b(x, left) )
 					continue;
 				int have = is == null ? 0 : is.field_77994_a;
 				int put = Math.min(left.field_77994_a, limit - have);
@@ -36,7 +36,7 @@ public class AdaptorIInventory extends InventoryAdaptor
 				{
 					ItemStack n = left.func_77946_l();
 					n.field_77994_a = have + put;
-					i.func_70299_a(x, n);
+					inv.func_70299_a(x, n);
 				}
 			}
 		return left.field_77994_a > 0 ? left : null;
@@ -46,9 +46,9 @@ public class AdaptorIInventory extends InventoryAdaptor
 	protected ItemStack remove(int how_many, ItemStack filter, boolean fuzzy, boolean modulate)
 	{
 		ItemStack out = null;
-		for (int x = 0; x < i.func_70302_i_() && how_many > 0; x++)
+		for (int x = 0; x < inv.func_70302_i_() && how_many > 0; x++)
 		{
-			ItemStack is = i.func_70301_a(x);
+			ItemStack is = inv.func_70301_a(x);
 			if ( is == null || filter != null && !(fuzzy ? Platform.isSameItemFuzzy(is, filter) : Platform.isSameItem(is, filter))
 					|| out != null && !Platform.isSameItem(is, out) )
 				continue;
@@ -61,7 +61,7 @@ public class AdaptorIInventory extends InventoryAdaptor
 			}
 			out.field_77994_a += take;
 			if ( modulate )
-				i.func_70298_a(x, take);
+				inv.func_70298_a(x, take);
 		}
 		return out;
 	}
