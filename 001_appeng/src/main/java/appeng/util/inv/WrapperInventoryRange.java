@@ -56,9 +56,9 @@ public class WrapperInventoryRange implements IInventory
 		ignoreValidItems = ignoreValid;
 	}
 
-	public WrapperInventoryRange(IInventory pdst, int[] slotList, boolean ignoreValid)
+	public WrapperInventoryRange(IInventory wrap, int[] slotList, boolean ignoreValid)
 	{
-		src = pdst;
+		src = wrap;
 		// The given array is kept as is, so later changes to it change this wrapper's slots.
 		slots = slotList;
 		if ( AppEngConfiguration.logInventoryAdaptor )
