@@ -11,13 +11,13 @@ import net.minecraftforge.common.ForgeDirection;
 public class WrapperMCISidedInventory extends WrapperInventoryRange implements IInventory, IInventoryWrapper
 {
 
-	ISidedInventory side;
+	ISidedInventory sidedInv;
 	private ForgeDirection dir;
 
 	public WrapperMCISidedInventory(ISidedInventory sides, ForgeDirection dir) {
 		// The slot list is whatever the sided inventory reports for this direction's ordinal.
 		super(sides, sides.func_94128_d( dir.ordinal() ), false);
-		side = sides;
+		sidedInv = sides;
 		this.dir = dir;
 		if ( AppEngConfiguration.logInventoryAdaptor )
 			AppEng.log( "Configured Side for " + dir.toString() );
@@ -32,14 +32,14 @@ public class WrapperMCISidedInventory extends WrapperInventoryRange implements I
 
 		if ( AppEngConfiguration.logInventoryAdaptor )
 		{
-			boolean allow1 = side.func_94041_b( slots[slotID], itemstack );
-			boolean allow2 = side.func_102007_a( slots[slotID], itemstack, dir.ordinal() );
-			AppEng.log( "isStackValidForSlot - Got " + (allow1 ? "TRUE" : "FALSE") + " , " + (allow2 ? "TRUE" : "FALSE") + " for slot " + slots[slotID] + " using " + itemstack.func_77977_a() + " for " + side.getClass().getName() );
+			boolean validForSlot = sidedInv.func_94041_b( slots[slotID], itemstack );
+			boolean insertableFromSide = sidedInv.func_102007_a( slots[slotID], itemstack, dir.ordinal() );
+			AppEng.log( "isStackValidForSlot - Got " + (validForSlot ? "TRUE" : "FALSE") + " , " + (insertableFromSide ? "TRUE" : "FALSE") + " for slot " + slots[slotID] + " using " + itemstack.func_77977_a() + " for " + sidedInv.getClass().getName() );
 		}
 
 		// the stack must be valid for the slot and insertable from this side
-		if ( side.func_94041_b( slots[slotID], itemstack ) )
-			return side.func_102007_a( slots[slotID], itemstack, dir.ordinal() );
+		if ( sidedInv.func_94041_b( slots[slotID], itemstack ) )
+			return sidedInv.func_102007_a( slots[slotID], itemstack, dir.ordinal() );
 
 		return false;
 	}
@@ -49,11 +49,11 @@ public class WrapperMCISidedInventory extends WrapperInventoryRange implements I
 	{
 		if ( AppEngConfiguration.logInventoryAdaptor )
 		{
-			boolean output = side.func_102008_b( slots[slotID], stack, dir.ordinal() );
-			AppEng.log( "canRemoveItemFromSlot - Got " + (output ? "TRUE" : "FALSE") + " for slot " + slots[slotID] + " using " + stack.func_77977_a() + " for " + side.getClass().getName() );
+			boolean output = sidedInv.func_102008_b( slots[slotID], stack, dir.ordinal() );
+			AppEng.log( "canRemoveItemFromSlot - Got " + (output ? "TRUE" : "FALSE") + " for slot " + slots[slotID] + " using " + stack.func_77977_a() + " for " + sidedInv.getClass().getName() );
 		}
 
-		return side.func_102008_b( slots[slotID], stack, dir.ordinal() );
+		return sidedInv.func_102008_b( slots[slotID], stack, dir.ordinal() );
 	}
 
 	@Override
