@@ -7,7 +7,6 @@ import appeng.util.Platform;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.InventoryCrafting;
-import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 
 /**
@@ -19,15 +18,13 @@ public class ContainerCraftingTerminal extends ContainerTerminal {
 	public void func_75130_a(IInventory par1iInventory) {
 		// The 3x3 matrix is copied into a grid bound to a container that is not shown, so recipe
 		// lookup has a crafting inventory to work on.
-		ContainerNull nc = new ContainerNull();
-		InventoryCrafting ic = new InventoryCrafting(nc, 3, 3);
+		InventoryCrafting ic = new InventoryCrafting(new ContainerNull(), 3, 3);
 		for (int x = 0; x < 9; x++)
 			ic.func_70299_a(x,
 					((TileCraftingTerminal) myTE).craftMatrix
 							.func_70301_a(x));
-		ItemStack OUTPUT = Platform.findMatchingRecipeOutput(ic,
-				this.myTE.field_70331_k);
-		craftResult.func_70299_a(0, OUTPUT);
+		craftResult.func_70299_a(0, Platform.findMatchingRecipeOutput(ic,
+				this.myTE.field_70331_k));
 	}
 
 	public ContainerCraftingTerminal(InventoryPlayer ip,
