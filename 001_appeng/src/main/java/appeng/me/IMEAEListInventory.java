@@ -11,7 +11,7 @@ import net.minecraft.tileentity.TileEntity;
 
 /**
  * Read-only view over a list of IAEItemStack entries. Nothing can be added or extracted, and
- * counts report 0. The list is kept by reference, so later changes to it show up here.
+ * item counts report 0. The list is kept by reference, so later changes to it show up here.
  */
 public class IMEAEListInventory implements IMEInventory
 {
