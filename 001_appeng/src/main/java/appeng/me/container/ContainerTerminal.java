@@ -196,7 +196,8 @@ public class ContainerTerminal extends AppEngContainer implements IMENetworkCont
 	}
 
 	/**
-	 * Sends the sort setting with the request so the server returns items in the configured order.
+	 * Sends the view setting (ALL, STORED or CRAFTABLE) with the request so the server lists those
+	 * items.
 	 */
 	public void requestUpdate()
 	{
