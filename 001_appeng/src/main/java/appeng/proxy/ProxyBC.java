@@ -121,7 +121,7 @@ public class ProxyBC implements IProxyBC
 		@Override
 		public void facadeRender(RenderBlocks renderer, Block block, IFacadeTile tile, int x, int y, int z, float f1, float f2)
 		{
-			// nothing is drawn in the stand-in
+			// facades are not drawn
 		}
 
 		@Override
