@@ -136,7 +136,7 @@ public abstract class TileME extends AppEngTile
 	public boolean hasPower = false;
 	
 	/**
-	 * Zero whenever no grid is set.
+	 * Zero on the server when no grid is set; on clients, cables get it from the tile packet.
 	 */
 	public int gIdx = 0;
 }

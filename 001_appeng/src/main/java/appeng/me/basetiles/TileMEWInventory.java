@@ -24,9 +24,9 @@ public abstract class TileMEWInventory extends TileME implements IInventory
 	public ForgeDirection orientation;
 	
 	/**
-	 * Can only shrink the size. A value equal to or above the array length is ignored. Example:
-	 * array of 9 and p = 4 gives size 4; slots 4 to 8 stay in the array but are no longer reported
-	 * or saved.
+	 * Sets the size to p when p is below the array length. A value equal to or above the array
+	 * length is ignored. Example: array of 9 and p = 4 gives size 4; slots 4 to 8 stay in the
+	 * array but are no longer reported or saved.
 	 */
 	protected void setInventorySize(int p)
 	{
