@@ -113,8 +113,10 @@ public abstract class TileCableBase extends TileME implements IFacadeTile, ICust
 	protected byte coveredMask = 0;
 
 	/**
-	 * Only the six direct neighbours of this tile give a real answer. Any other coordinate,
-	 * including this tile's own position, falls through to false. The world argument is not read.
+	 * A covered TileColorlessCable returns true for every coordinate. Otherwise only the first
+	 * axis whose offset from this tile is -1 or +1 is tested against coveredMask, x first, then y,
+	 * then z; a coordinate with no such offset, including this tile's own position, gives false.
+	 * The world argument is not read.
 	 */
 	private boolean isCovered(IBlockAccess w, int x, int y, int z)
 	{
@@ -255,8 +257,7 @@ public abstract class TileCableBase extends TileME implements IFacadeTile, ICust
 
 			if ( te instanceof IDirectionalMETile )
 			{
-				IDirectionalMETile dmet = (IDirectionalMETile) te;
-				if ( !dmet.canConnect(directionTo.getOpposite()) )
+				if ( !((IDirectionalMETile) te).canConnect(directionTo.getOpposite()) )
 				{
 					return false;
 				}
