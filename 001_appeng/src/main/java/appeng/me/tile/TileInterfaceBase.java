@@ -415,32 +415,34 @@ public class TileInterfaceBase extends TileMEWInventory implements IFacadeTile,
 	@Override
 	public void updateTileEntity()
 	{
-		// Roughly every 33 ticks, with no update pending, the export config in Exports is compared
-		// slot by slot with the real inventory. Any difference in presence, item or count flags an
+		// Once 33 ticks have passed since loopsSinceUpdate was last reset (when the grid services
+		// an update, or when an update is flagged with no grid), and while no update is pending,
+		// the export config in Exports is compared slot by slot with the real inventory on every
+		// tick until a mismatch is found. Any difference in presence, item or count flags an
 		// update. The first mismatch is enough, so the scan stops there.
 		if ( loopsSinceUpdate++ > 32 && !reqUpdate )
 		{
 			for (int x = 0; x < Exports.func_70302_i_(); x++)
 			{
-				ItemStack r = Exports.func_70301_a( x );
-				ItemStack m = func_70301_a( x );
+				ItemStack wanted = Exports.func_70301_a( x );
+				ItemStack held = func_70301_a( x );
 
-				if ( r == null && m == null )
+				if ( wanted == null && held == null )
 					continue;
 
-				if ( r == null || m == null )
+				if ( wanted == null || held == null )
 				{
 					reqUpdate = true;
 					break;
 				}
 
-				if ( !Platform.isSameItem( r, m ) )
+				if ( !Platform.isSameItem( wanted, held ) )
 				{
 					reqUpdate = true;
 					break;
 				}
 
-				if ( r.field_77994_a != m.field_77994_a )
+				if ( wanted.field_77994_a != held.field_77994_a )
 				{
 					reqUpdate = true;
 					break;

@@ -84,22 +84,22 @@ public class TilePatternEncoder extends AppEngTile implements IInventory, ISided
 	{
 		// A pulse encodes only when slot 9 has an output. If slot 1 is empty, one blank is taken
 		// from slot 0. A pattern already in slot 1 is encoded again with the current grid.
-		ItemStack fish = storage.func_70301_a(1);
+		ItemStack pattern = storage.func_70301_a(1);
 		if ( recipe.func_70301_a(9) != null )
 		{
-			if ( fish == null )
-				fish = storage.func_70298_a(0, 1);
+			if ( pattern == null )
+				pattern = storage.func_70298_a(0, 1);
 
-			if ( fish != null )
+			if ( pattern != null )
 			{
-				if ( Platform.isSameItem(fish, Materials.matBlankPattern) )
+				if ( Platform.isSameItem(pattern, Materials.matBlankPattern) )
 				{
 					// A blank is swapped for a fresh encoded-pattern stack before encoding.
-					fish = Items.itemEncodedAsemblerPattern.func_77946_l();
-					storage.func_70299_a(1, fish);
+					pattern = Items.itemEncodedAsemblerPattern.func_77946_l();
+					storage.func_70299_a(1, pattern);
 				}
 
-				IAssemblerPattern ap = Util.getAssemblerPattern(fish);
+				IAssemblerPattern ap = Util.getAssemblerPattern(pattern);
 				if ( ap != null )
 				{
 					ItemStack[] cm = new ItemStack[9];
@@ -116,7 +116,7 @@ public class TilePatternEncoder extends AppEngTile implements IInventory, ISided
 
 					// The stack is written back so storage reports the change after encodePattern
 					// altered it.
-					storage.func_70299_a(1, fish);
+					storage.func_70299_a(1, pattern);
 					triggerContainerUpdate();
 				}
 			}
@@ -133,8 +133,9 @@ public class TilePatternEncoder extends AppEngTile implements IInventory, ISided
 	{
 		super.func_70307_a(tagCompound);
 		storage.readFromNBT(tagCompound.func_74775_l("storage"));
-		// Slot -1 sends InvChanged down the storage branch, rebuilding the recipe grid from the
-		// loaded pattern, since recipe is not saved.
+		// Passing storage selects the storage branch of InvChanged; the slot is not used there.
+		// The recipe grid, which is not saved, is rebuilt from the loaded pattern only when that
+		// pattern is encoded.
 		InvChanged(storage, -1, InvOperation.load);
 	}
 
@@ -173,9 +174,9 @@ public class TilePatternEncoder extends AppEngTile implements IInventory, ISided
 	}
 
 	@Override
-	public ItemStack func_70298_a(int r, int j)
+	public ItemStack func_70298_a(int slot, int amount)
 	{
-		return storage.func_70298_a(r, j);
+		return storage.func_70298_a(slot, amount);
 	}
 
 	@Override
