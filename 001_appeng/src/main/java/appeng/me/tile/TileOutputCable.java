@@ -265,7 +265,7 @@ public class TileOutputCable extends TileCableBase implements ICraftingManagerOw
 			// An unknown or missing version falls back to Precision.
 			ver = Version.valueOf( tag.func_74779_i("ver") );
 		}
-		catch (IllegalArgumentException DeadCable)
+		catch (IllegalArgumentException err)
 		{
 			ver = Version.Precision;
 		}
@@ -372,9 +372,9 @@ public class TileOutputCable extends TileCableBase implements ICraftingManagerOw
 			
 			for (int x = 0; x < item.func_70302_i_() && remainingItems > 0; x++)
 			{	
-				IAEItemStack itstck = item.getAEStackInSlot( x );
+				IAEItemStack filterStack = item.getAEStackInSlot( x );
 			
-				if ( itstck != null )
+				if ( filterStack != null )
 				{
 					WorldCoord wc = new WorldCoord(field_70329_l, field_70330_m, field_70327_n);
 					wc.add( orientation, 1);
@@ -400,13 +400,13 @@ public class TileOutputCable extends TileCableBase implements ICraftingManagerOw
 				
 					if ( ia != null & mei != null )
 					{
-						ItemStack sharedStack = Platform.getSharedItemStack(itstck);
+						ItemStack sharedStack = Platform.getSharedItemStack(filterStack);
 						// Clamp to both the remaining budget and the item's maximum stack size.
 						sharedStack.field_77994_a = Math.min( remainingItems, sharedStack.func_77976_d() );
 					
 						for ( ItemStack willAdd : findSimilar( mei, sharedStack ) )
 						{
-							ItemStack canGet = ia.simulateAdd( willAdd );
+							ItemStack refused = ia.simulateAdd( willAdd );
 						
 							// An item already being crafted is skipped in Craft and CraftOnly
 							// modes. In the other modes its crafting job is cancelled and the item
@@ -422,9 +422,9 @@ public class TileOutputCable extends TileCableBase implements ICraftingManagerOw
 							// simulateAdd yields the part the target would refuse, so subtracting
 							// it leaves the amount it can take; null means it takes the whole
 							// stack.
-							if ( canGet != null )
+							if ( refused != null )
 							{
-								willAdd.field_77994_a -= canGet.field_77994_a;
+								willAdd.field_77994_a -= refused.field_77994_a;
 							}
 						
 							if ( willAdd.field_77994_a > 0 )
@@ -448,9 +448,6 @@ public class TileOutputCable extends TileCableBase implements ICraftingManagerOw
 									if ( mei == null )
 										return;
 								
-									int count = willAdd.field_77994_a;
-									if ( willAdd != null )
-										willAdd.field_77994_a = count;
 									ItemStack is = Platform.extractItems(mei, willAdd);
 								
 									// Craft mode requests crafting only when nothing could be
@@ -490,12 +487,12 @@ public class TileOutputCable extends TileCableBase implements ICraftingManagerOw
 												// the budget. The leftover returns to storage, and
 												// the throttle is told of work only if something
 												// moved.
-												int td = is.field_77994_a;
+												int moved = is.field_77994_a;
 												ItemStack leftOver = ia.addItems(is);
 												if ( leftOver != null )
 												{
-													td -= leftOver.field_77994_a;
-													if ( td > 0 )
+													moved -= leftOver.field_77994_a;
+													if ( moved > 0 )
 														throttle.hasAccomplishedWork();
 												
 													Platform.addItems(mei, leftOver);
@@ -505,8 +502,8 @@ public class TileOutputCable extends TileCableBase implements ICraftingManagerOw
 													throttle.hasAccomplishedWork();
 												}
 											
-												remainingItems -= td;
-												diff += td;
+												remainingItems -= moved;
+												diff += moved;
 											}
 										
 											// After the first stack that reaches the power and
@@ -518,7 +515,7 @@ public class TileOutputCable extends TileCableBase implements ICraftingManagerOw
 											// Nothing could be extracted, so output pauses for 40
 											// ticks. A network change holding a configured item,
 											// or a finished crafting job, wakes it earlier.
-											sleepMode = 40; // add nothing, sleep.
+											sleepTicks = 40; // add nothing, sleep.
 										}
 									}
 								}
@@ -532,32 +529,32 @@ public class TileOutputCable extends TileCableBase implements ICraftingManagerOw
 		
 	}
 
-	int sleepMode = 0;
+	int sleepTicks = 0;
 	@Override
 	public void onNetworkInventoryChange(IItemList is)
 	{
 		// Only a sleeping bus checks changes. Fuzzy buses wake on any similar item, others only on
 		// an exact match.
-		if ( sleepMode > 0 )
+		if ( sleepTicks > 0 )
 		{
 			for (int x = 0; x < item.func_70302_i_(); x++)
 			{	
-				IAEItemStack itstck = item.getAEStackInSlot( x );
-				if ( itstck != null )
+				IAEItemStack filterStack = item.getAEStackInSlot( x );
+				if ( filterStack != null )
 				{
 					if ( ver == Version.Fuzzy )
 					{
-						if ( Platform.findSimilarItem( is.getItems(), Platform.getSharedItemStack( itstck ) ).length > 0 )
+						if ( Platform.findSimilarItem( is.getItems(), Platform.getSharedItemStack( filterStack ) ).length > 0 )
 						{
-							sleepMode = 0;
+							sleepTicks = 0;
 							return;
 						}
 					}
 					else
 					{
-						if ( is.findItem( itstck ) != null )
+						if ( is.findItem( filterStack ) != null )
 						{
-							sleepMode = 0;
+							sleepTicks = 0;
 							return;
 						}
 					}
@@ -576,15 +573,15 @@ public class TileOutputCable extends TileCableBase implements ICraftingManagerOw
 		if ( ver == Version.Fuzzy )
 		{
 			List available = ((ItemList) mei.getAvailableItems()).getSharedItems();
-			ItemStack[] g = Platform.findSimilarItem( available, willAdd );
+			ItemStack[] matches = Platform.findSimilarItem( available, willAdd );
 			// The craftable list is consulted only when no stored item matches, so the Craft modes
 			// still find something to request.
-			if ( g.length == 0 && getGrid() != null )
+			if ( matches.length == 0 && getGrid() != null )
 			{
 				available = ((ItemList) getGrid().getCraftableArray().getAvailableItems()).getSharedItems();
-				g = Platform.findSimilarItem( available, willAdd );
+				matches = Platform.findSimilarItem( available, willAdd );
 			}
-			return g;
+			return matches;
 		}
 		else
 		{
@@ -604,13 +601,13 @@ public class TileOutputCable extends TileCableBase implements ICraftingManagerOw
 		if ( !isPowered() )
 			return;
 		
-		// Counts down on every powered tick and may go below zero. It is reset to 0 whenever
-		// output runs.
-		sleepMode--;
+		// Counts down on every powered tick and may go below zero. It is reset to 0 when the
+		// throttle fires and the sleep has run out, whatever the redstone mode.
+		sleepTicks--;
 
-		if ( throttle.process() && sleepMode <= 0 )
+		if ( throttle.process() && sleepTicks <= 0 )
 		{	
-			sleepMode = 0;
+			sleepTicks = 0;
 		
 			// OnPulse is absent here; that mode only outputs from pulseRedStone.
 			if ( rsMode == RedstoneMode.Ignore )
@@ -861,6 +858,6 @@ public class TileOutputCable extends TileCableBase implements ICraftingManagerOw
 	{
 		// A finished crafting job ends sleep and wakes the throttle.
 		throttle.wakeUp();
-		sleepMode = 0;
+		sleepTicks = 0;
 	}
 }

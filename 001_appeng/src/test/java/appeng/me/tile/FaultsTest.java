@@ -160,14 +160,14 @@ public class FaultsTest
 		// a sleeping fuzzy bus wakes only for a similar item
 		TileOutputCable fz = (TileOutputCable) n.place( NetworkTest.ae.blkOutputCableFuzzy, 2, 64, 0, 3 );
 		fz.item.func_70299_a( 0, new ItemStack( NetworkTest.sword ) );
-		fz.sleepMode = 40;
+		fz.sleepTicks = 40;
 		appeng.api.IItemList changed = new ItemList();
 		changed.add( ae( NetworkTest.dirt, 1, 0 ) );
 		fz.onNetworkInventoryChange( changed );
-		assertEquals( 40, fz.sleepMode );
+		assertEquals( 40, fz.sleepTicks );
 		changed.add( ae( NetworkTest.sword, 1, 7 ) );
 		fz.onNetworkInventoryChange( changed );
-		assertEquals( 0, fz.sleepMode );
+		assertEquals( 0, fz.sleepTicks );
 
 		// the interface does not offer what the network lacks
 		assertNull( ti.apiExtractNetworkItem( new ItemStack( NetworkTest.log, 5 ), false ) );
