@@ -405,18 +405,18 @@ public class TileInputCable extends TileCableBase implements ITileIOCable, IConf
 			// Empty filter slots mean the bus imports anything.
 			if ( options.size() == 0 )
 			{
-				int td = PullItem(remainingItems, ia, null);
-				remainingItems -= td;
-				diff += td;
+				int moved = PullItem(remainingItems, ia, null);
+				remainingItems -= moved;
+				diff += moved;
 			}
 			else
 			{
 				for (IAEItemStack filter : options)
 					if ( remainingItems > 0 )
 					{
-						int td = PullItem(remainingItems, ia, filter);
-						remainingItems -= td;
-						diff += td;
+						int moved = PullItem(remainingItems, ia, filter);
+						remainingItems -= moved;
+						diff += moved;
 					}
 			}
 
