@@ -92,7 +92,7 @@ public class TileStorageBus extends TileCableBase implements INetworkNotifiable,
 	public void actionHandler(EntityPlayerMP pmp, int action, DataInputStream stream) {
 		try {
 
-			if ( action == 1 )
+			if ( action == ACTION_SET_PRIORITY )
 			{
 				setPriority( stream.readInt() );
 				markForUpdate();
@@ -219,7 +219,7 @@ public class TileStorageBus extends TileCableBase implements INetworkNotifiable,
 	}
 
 	@SideOnly(Side.CLIENT)
-	public void renderTipPart(Block blk, RenderBlocks renderBlocks, float width, float extended, int x, int y, int z)
+	public void renderTipPart(Block blk, RenderBlocks renderBlocks, float offset, float thickness, int x, int y, int z)
 	{
 		AppEng.getInstance().AppEngRenderer.setOverrideBlockTexture(blk, ver == Version.Fuzzy ? AppEngTextureRegistry.Blocks.BlockFuzzyInterface.get() : AppEngTextureRegistry.Blocks.BlockInterface.get() );
 
@@ -231,13 +231,13 @@ public class TileStorageBus extends TileCableBase implements INetworkNotifiable,
 		float centerY = 0.5f;
 		float centerZ = 0.5f;
 
-		centerX += orientation.offsetX * -width;
-		centerY += orientation.offsetY * -width;
-		centerZ += orientation.offsetZ * -width;
+		centerX += orientation.offsetX * -offset;
+		centerY += orientation.offsetY * -offset;
+		centerZ += orientation.offsetZ * -offset;
 
-		float thickX = Math.abs(orientation.offsetX) > 0.1 ? 0.076f : extended;
-		float thickY = Math.abs(orientation.offsetY) > 0.1 ? 0.076f : extended;
-		float thickZ = Math.abs(orientation.offsetZ) > 0.1 ? 0.076f : extended;
+		float thickX = Math.abs(orientation.offsetX) > 0.1 ? 0.076f : thickness;
+		float thickY = Math.abs(orientation.offsetY) > 0.1 ? 0.076f : thickness;
+		float thickZ = Math.abs(orientation.offsetZ) > 0.1 ? 0.076f : thickness;
 
 		renderBlocks.func_83020_a(centerX + offX - thickX, centerY + offY - thickY, centerZ + offZ - thickZ, centerX + offX + thickX, centerY + offY + thickY, centerZ + offZ + thickZ);
 		renderBlocks.func_78570_q(blk, x, y, z);
@@ -509,30 +509,30 @@ public class TileStorageBus extends TileCableBase implements INetworkNotifiable,
 				return null;
 			}
 
-			IMEInventory list = null;
+			IMEInventory inventory = null;
 
 			IExternalStorageHandler capcityHandler = AppEngApi.ExternalStorageHandlers.getHandler(te);
 			if ( capcityHandler != null )
-				list = capcityHandler.getInventory(te);
+				inventory = capcityHandler.getInventory(te);
 
-			if ( list == null )
+			if ( inventory == null )
 			{
 				if ( te instanceof TileInterfaceBase )
 					return null;
 
 				if ( te instanceof TileEntityChest )
-					list = new MEICachedInventoryWrapper( this, Platform.GetChestInv(te), null );
+					inventory = new MEICachedInventoryWrapper( this, Platform.GetChestInv(te), null );
 				else if ( te instanceof ISidedInventory )
-					list = new MEICachedInventoryWrapper( this, new WrapperMCISidedInventory((ISidedInventory)te, orientation.getOpposite()), InventoryAdaptor.getAdaptor(te, orientation.getOpposite()) );
+					inventory = new MEICachedInventoryWrapper( this, new WrapperMCISidedInventory((ISidedInventory)te, orientation.getOpposite()), InventoryAdaptor.getAdaptor(te, orientation.getOpposite()) );
 				else if ( te instanceof IInventory )
-					list = new MEICachedInventoryWrapper( this, (IInventory)te, InventoryAdaptor.getAdaptor(te, orientation.getOpposite()) );
+					inventory = new MEICachedInventoryWrapper( this, (IInventory)te, InventoryAdaptor.getAdaptor(te, orientation.getOpposite()) );
 			}
 
-			if ( list != null )
+			if ( inventory != null )
 			{
-				if ( list instanceof IMEInventoryHandler )
+				if ( inventory instanceof IMEInventoryHandler )
 				{
-					IMEInventoryHandler wrapper = (IMEInventoryHandler) list;
+					IMEInventoryHandler wrapper = (IMEInventoryHandler) inventory;
 
 					// Both the target tile and this bus are registered as update targets.
 					wrapper.setUpdateTarget(te);
@@ -546,7 +546,7 @@ public class TileStorageBus extends TileCableBase implements INetworkNotifiable,
 					return wrapper;
 				}
 
-				IMEInventoryHandler wrapper = new MEInventoryHandler(list);
+				IMEInventoryHandler wrapper = new MEInventoryHandler(inventory);
 				wrapper.setUpdateTarget(te);
 				wrapper.setUpdateTarget(this);
 				return wrapper;
@@ -577,22 +577,22 @@ public class TileStorageBus extends TileCableBase implements INetworkNotifiable,
 	@Override
 	public List getCellArray()
 	{
-		List o = new ArrayList();
-		IMEInventoryHandler list = getInv();
+		List cells = new ArrayList();
+		IMEInventoryHandler handler = getInv();
 
-		if ( list != null )
+		if ( handler != null )
 		{
 			ItemList pl = (ItemList) storeable.getIMEI().getAvailableItems(new ItemList());
 			if ( pl.size() > 0 )
-				list.setPreformattedItems(pl);
+				handler.setPreformattedItems(pl);
 
-			list.setFuzzyPreformatted(ver == Version.Fuzzy);
+			handler.setFuzzyPreformatted(ver == Version.Fuzzy);
 
-			o.add(list);
-			return o;
+			cells.add(handler);
+			return cells;
 		}
 
-		return o;
+		return cells;
 	}
 
 	private class NBTStatus {
