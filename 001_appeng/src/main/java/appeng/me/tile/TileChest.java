@@ -176,7 +176,7 @@ public class TileChest
 	{
 		try
 		{
-			if ( action == 1 )
+			if ( action == ACTION_SET_PRIORITY )
 			{
 				this.setPriority( stream.readInt() );
 				markForUpdate();
@@ -365,11 +365,11 @@ public class TileChest
 
 		if ( this.cellinv.func_70301_a( 0 ) != null )
 		{
-			IGridInterface i = getGrid();
+			IGridInterface grid = getGrid();
 			provideCell();
 
 			// With no grid, the chest runs on its own stored power.
-			if ( i == null )
+			if ( grid == null )
 				this.useMEEnergy( this.getPowerDrainPerTick(), "chestPower" );
 
 			// A packet is sent only when the powered state flips.
@@ -394,9 +394,8 @@ public class TileChest
 				ItemStack input = buffer.func_70301_a( 0 );
 				if ( input != null )
 				{
-					ItemStack output = null;
 					// Whatever the cell cannot take stays in the buffer for a later tick.
-					buffer.func_70299_a( 0, output = Platform.addItems( mei, input ) );
+					buffer.func_70299_a( 0, Platform.addItems( mei, input ) );
 				}
 			}
 		}
@@ -459,9 +458,9 @@ public class TileChest
 	}
 
 	@Override
-	public ItemStack func_70298_a(int i, int j)
+	public ItemStack func_70298_a(int slot, int amount)
 	{
-		return buffer.func_70298_a( i, j );
+		return buffer.func_70298_a( slot, amount );
 	}
 
 	@Override
