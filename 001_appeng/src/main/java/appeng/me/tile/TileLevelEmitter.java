@@ -238,70 +238,70 @@ public class TileLevelEmitter extends TileCableBase implements ITileIOCable, ISt
 		
 		posX += 0.5;
 		posZ += 0.5;
-		double d5 = posX - 0.5;
-		double d7 = posX + 0.5;
-		double d9 = posZ - 0.5;
-		double d11 = posZ + 0.5;
-		// d13 is half the torch width (1/16), making the torch 2/16 wide. d15 is the height of the
-		// head cap.
-		double d13 = 0.0625;
-		double d15 = 0.625;
+		double minX = posX - 0.5;
+		double maxX = posX + 0.5;
+		double minZ = posZ - 0.5;
+		double maxZ = posZ + 0.5;
+		// halfWidth is half the torch width (1/16), making the torch 2/16 wide. capHeight is the
+		// height of the head cap.
+		double halfWidth = 0.0625;
+		double capHeight = 0.625;
 		
-	    double d19 = 0.0;
+	    double unlitDrop = 0.0;
 	    
 	    // An unlit torch has its head cap lowered by one texel, and its cap UVs are shifted down
 	    // by one texel to match.
 	    if ( !isOn )
-	    	d19 += 0.0625;
+	    	unlitDrop += 0.0625;
 	    	
 	    
 		{
 			this.addVertexWithUV(
-					posX + xOffset * (1.0 - d15) - d13, 
-					posY + d15 - d19, 
-					posZ + zOffset * (1.0 - d15) - d13, u1, v1);
+					posX + xOffset * (1.0 - capHeight) - halfWidth, 
+					posY + capHeight - unlitDrop, 
+					posZ + zOffset * (1.0 - capHeight) - halfWidth, u1, v1);
 			
 			this.addVertexWithUV(
-					posX + xOffset * (1.0 - d15) - d13, 
-					posY + d15 - d19, 
-					posZ + zOffset * (1.0 - d15) + d13, u1, v2);
+					posX + xOffset * (1.0 - capHeight) - halfWidth, 
+					posY + capHeight - unlitDrop, 
+					posZ + zOffset * (1.0 - capHeight) + halfWidth, u1, v2);
 			
 			this.addVertexWithUV(
-					posX + xOffset * (1.0 - d15) + d13, 
-					posY + d15 - d19, 
-					posZ + zOffset * (1.0 - d15) + d13, u2, v2);
+					posX + xOffset * (1.0 - capHeight) + halfWidth, 
+					posY + capHeight - unlitDrop, 
+					posZ + zOffset * (1.0 - capHeight) + halfWidth, u2, v2);
 			
 			this.addVertexWithUV(
-					posX + xOffset * (1.0 - d15) + d13, 
-					posY + d15 - d19, 
-					posZ + zOffset * (1.0 - d15) - d13, u2, v1);
+					posX + xOffset * (1.0 - capHeight) + halfWidth, 
+					posY + capHeight - unlitDrop, 
+					posZ + zOffset * (1.0 - capHeight) - halfWidth, u2, v1);
 			
-			this.addVertexWithUV(posX + d13 + xOffset, posY, posZ - d13 + zOffset, u4, v3);
-			this.addVertexWithUV(posX + d13 + xOffset, posY, posZ + d13 + zOffset, u4, v4);
-			this.addVertexWithUV(posX - d13 + xOffset, posY, posZ + d13 + zOffset, u3, v4);
-			this.addVertexWithUV(posX - d13 + xOffset, posY, posZ - d13 + zOffset, u3, v3);
+			this.addVertexWithUV(posX + halfWidth + xOffset, posY, posZ - halfWidth + zOffset, u4, v3);
+			this.addVertexWithUV(posX + halfWidth + xOffset, posY, posZ + halfWidth + zOffset, u4, v4);
+			this.addVertexWithUV(posX - halfWidth + xOffset, posY, posZ + halfWidth + zOffset, u3, v4);
+			this.addVertexWithUV(posX - halfWidth + xOffset, posY, posZ - halfWidth + zOffset, u3, v3);
 			
 		}
 		{
-			this.addVertexWithUV(posX - d13, posY + 1.0, d9, minU, minV);
-			this.addVertexWithUV(posX - d13 + xOffset, posY + 0.0, d9 + zOffset, minU, maxV);
-			this.addVertexWithUV(posX - d13 + xOffset, posY + 0.0, d11 + zOffset, maxU, maxV);
-			this.addVertexWithUV(posX - d13, posY + 1.0, d11, maxU, minV);
+			this.addVertexWithUV(posX - halfWidth, posY + 1.0, minZ, minU, minV);
+			this.addVertexWithUV(posX - halfWidth + xOffset, posY + 0.0, minZ + zOffset, minU, maxV);
+			this.addVertexWithUV(posX - halfWidth + xOffset, posY + 0.0, maxZ + zOffset, maxU, maxV);
+			this.addVertexWithUV(posX - halfWidth, posY + 1.0, maxZ, maxU, minV);
 			
-			this.addVertexWithUV(posX + d13, posY + 1.0, d11, minU, minV);
-			this.addVertexWithUV(posX + d13 + xOffset, posY + 0.0, d11 + zOffset, minU, maxV);
-			this.addVertexWithUV(posX + d13 + xOffset, posY + 0.0, d9 + zOffset, maxU, maxV);
-			this.addVertexWithUV(posX + d13, posY + 1.0, d9, maxU, minV);
+			this.addVertexWithUV(posX + halfWidth, posY + 1.0, maxZ, minU, minV);
+			this.addVertexWithUV(posX + halfWidth + xOffset, posY + 0.0, maxZ + zOffset, minU, maxV);
+			this.addVertexWithUV(posX + halfWidth + xOffset, posY + 0.0, minZ + zOffset, maxU, maxV);
+			this.addVertexWithUV(posX + halfWidth, posY + 1.0, minZ, maxU, minV);
 			
-			this.addVertexWithUV(d5, posY + 1.0, posZ + d13, minU, minV);
-			this.addVertexWithUV(d5 + xOffset, posY + 0.0, posZ + d13 + zOffset, minU, maxV);
-			this.addVertexWithUV(d7 + xOffset, posY + 0.0, posZ + d13 + zOffset, maxU, maxV);
-			this.addVertexWithUV(d7, posY + 1.0, posZ + d13, maxU, minV);
+			this.addVertexWithUV(minX, posY + 1.0, posZ + halfWidth, minU, minV);
+			this.addVertexWithUV(minX + xOffset, posY + 0.0, posZ + halfWidth + zOffset, minU, maxV);
+			this.addVertexWithUV(maxX + xOffset, posY + 0.0, posZ + halfWidth + zOffset, maxU, maxV);
+			this.addVertexWithUV(maxX, posY + 1.0, posZ + halfWidth, maxU, minV);
 			
-			this.addVertexWithUV(d7, posY + 1.0, posZ - d13, minU, minV);
-			this.addVertexWithUV(d7 + xOffset, posY + 0.0, posZ - d13 + zOffset, minU, maxV);
-			this.addVertexWithUV(d5 + xOffset, posY + 0.0, posZ - d13 + zOffset, maxU, maxV);
-			this.addVertexWithUV(d5, posY + 1.0, posZ - d13, maxU, minV);
+			this.addVertexWithUV(maxX, posY + 1.0, posZ - halfWidth, minU, minV);
+			this.addVertexWithUV(maxX + xOffset, posY + 0.0, posZ - halfWidth + zOffset, minU, maxV);
+			this.addVertexWithUV(minX + xOffset, posY + 0.0, posZ - halfWidth + zOffset, maxU, maxV);
+			this.addVertexWithUV(minX, posY + 1.0, posZ - halfWidth, maxU, minV);
 		}
 
 	}
@@ -672,9 +672,9 @@ public class TileLevelEmitter extends TileCableBase implements ITileIOCable, ISt
 
 		try
 		{
-			// Action 2 carries a new limit. The state is re-evaluated at once when a grid is
+			// ACTION_SET_LIMIT carries a new limit. The state is re-evaluated at once when a grid is
 			// present. A read failure leaves the limit unchanged.
-			if ( action == 2 )
+			if ( action == ACTION_SET_LIMIT )
 			{
 				configuredLimit = stream.readInt();
 				if ( getGrid() != null )
