@@ -55,18 +55,18 @@ public class AEAppEngInternalInventory implements IInventory, IInternalInventory
 	}
 
 	@Override
-	public ItemStack func_70301_a(int var1)
+	public ItemStack func_70301_a(int slot)
 	{
-		if ( inv[var1] == null )
+		if ( inv[slot] == null )
 		{
 			return null;
 		}
-		return Platform.getSharedItemStack(inv[var1]);
+		return Platform.getSharedItemStack(inv[slot]);
 	}
 
-	public IAEItemStack getAEStackInSlot(int var1)
+	public IAEItemStack getAEStackInSlot(int slot)
 	{
-		return inv[var1];
+		return inv[slot];
 	}
 
 	@Override
@@ -74,18 +74,18 @@ public class AEAppEngInternalInventory implements IInventory, IInternalInventory
 	{
 		if ( inv[slot] != null )
 		{
-			ItemStack ret = func_70301_a(slot);
+			ItemStack current = func_70301_a(slot);
 			ItemStack split = null;
 			// When the requested amount covers the whole stack, the slot is cleared and its full
 			// contents are returned.
-			if ( ammount >= ret.field_77994_a )
+			if ( ammount >= current.field_77994_a )
 			{
 				split = inv[slot].getItemStack();
 				inv[slot] = null;
 			}
 			else
 			{
-				split = ret.func_77979_a(ammount);
+				split = current.func_77979_a(ammount);
 				inv[slot].decStackSize(ammount);
 			}
 
@@ -111,7 +111,7 @@ public class AEAppEngInternalInventory implements IInventory, IInternalInventory
 	}
 
 	@Override
-	public ItemStack func_70304_b(int var1)
+	public ItemStack func_70304_b(int slot)
 	{
 		return null;
 	}
@@ -155,7 +155,7 @@ public class AEAppEngInternalInventory implements IInventory, IInternalInventory
 	}
 
 	@Override
-	public boolean func_70300_a(EntityPlayer var1)
+	public boolean func_70300_a(EntityPlayer player)
 	{
 		return true;
 	}
