@@ -439,9 +439,9 @@ public class TileIOPort extends TileMEWInventory implements IConfigureableTile, 
 	int outputs[] = { 6, 7, 8, 9, 10, 11 };
 
 	@Override
-	public int[] func_94128_d(int var1)
+	public int[] func_94128_d(int sideIndex)
 	{
-		ForgeDirection side = ForgeDirection.getOrientation( var1 );
+		ForgeDirection side = ForgeDirection.getOrientation( sideIndex );
 
 		if ( side == ForgeDirection.UP || side == ForgeDirection.DOWN )
 			return outputs;

@@ -32,10 +32,10 @@ public class TilePartitioner extends AppEngTile implements IAppEngNetworkTile, I
 {
 
 	@Override
-	public boolean syncStyle(IAppEngNetworkTile.SyncTime wut)
+	public boolean syncStyle(IAppEngNetworkTile.SyncTime time)
 	{
 		// State is sent only at GUI sync time.
-		if ( wut == IAppEngNetworkTile.SyncTime.GUI )
+		if ( time == IAppEngNetworkTile.SyncTime.GUI )
 			return true;
 		else
 			return false;
