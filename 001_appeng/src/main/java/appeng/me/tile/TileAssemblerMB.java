@@ -140,7 +140,6 @@ public class TileAssemblerMB extends TileME implements ISpecialInventory, IInven
 		if ( isEdge )
 		{
 			int newState = getState();
-			int oldState = state;
 			if ( state != newState )
 			{
 				state = newState;

@@ -100,8 +100,7 @@ public class TileDarkCable extends TileCableBase implements IAppEngNetworkTile, 
 
 		if ( te instanceof IDirectionalMETile )
 		{
-			IDirectionalMETile dmet = (IDirectionalMETile) te;
-			if ( !dmet.canConnect( directionTo.getOpposite() ) )
+			if ( !((IDirectionalMETile) te).canConnect( directionTo.getOpposite() ) )
 				return false;
 		}
 
