@@ -9,5 +9,5 @@ public interface IInventoryNotifyable
 	/**
 	 * Receives the changed inventory, the slot index and the operation.
 	 */
-	void InvChanged(IInternalInventory inv, int slot, InvOperation mgr);
+	void InvChanged(IInternalInventory inv, int slot, InvOperation op);
 }
