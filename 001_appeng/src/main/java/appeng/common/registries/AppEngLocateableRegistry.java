@@ -6,19 +6,19 @@ import java.util.Map;
 /** Objects found by their serial number. */
 public class AppEngLocateableRegistry
 {
-	final Map<Long, Object> set = new HashMap<Long, Object>();
+	final Map<Long, Object> bySerial = new HashMap<Long, Object>();
 
 	public Object findLocateableBySerial(Long serial)
 	{
-		return set.get(serial);
+		return bySerial.get(serial);
 	}
 
 	/** The object now found by the serial; null forgets the serial. */
 	public void updateLocateable(long serial, Object o)
 	{
 		if ( o == null )
-			set.remove(serial);
+			bySerial.remove(serial);
 		else
-			set.put(serial, o);
+			bySerial.put(serial, o);
 	}
 }
