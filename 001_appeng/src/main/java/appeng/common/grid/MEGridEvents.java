@@ -133,10 +133,10 @@ public class MEGridEvents implements ITickHandler
 	}
 
 	@ForgeSubscribe
-	public void errorGrid(GridErrorEvent add)
+	public void errorGrid(GridErrorEvent error)
 	{
 		if ( Platform.isServer() )
-			requests.add( new MEUpdateRequest( null, add.world, add.coord, MEUpdateRequest.operation.Error ) );
+			requests.add( new MEUpdateRequest( null, error.world, error.coord, MEUpdateRequest.operation.Error ) );
 	}
 
 	@ForgeSubscribe
