@@ -676,7 +676,7 @@ public abstract class AppEngTile extends TileEntity implements
 			// Only packets whose id equals this class's idx are read. The "B" bytes and then the
 			// configuration strings are read in the same order getUpdatePacket writes them.
 			if (pkt.field_73330_d == idx) {
-				NBTTagCompound out = pkt.field_73331_e;
+				NBTTagCompound data = pkt.field_73331_e;
 
 				if (this instanceof IAppEngNetworkTile) {
 					DataInputStream stream = new DataInputStream(
@@ -688,9 +688,9 @@ public abstract class AppEngTile extends TileEntity implements
 
 				if (this instanceof IConfigureableTile) {
 					List conf = ((IConfigureableTile) this).getConfigurations();
-					for (String xv : (List<String>) conf) {
-						((IConfigureableTile) this).setConfiguration(xv,
-								out.func_74779_i(xv));
+					for (String name : (List<String>) conf) {
+						((IConfigureableTile) this).setConfiguration(name,
+								data.func_74779_i(name));
 					}
 				}
 
