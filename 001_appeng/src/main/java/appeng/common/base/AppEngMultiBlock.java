@@ -64,7 +64,7 @@ public class AppEngMultiBlock extends BlockContainer implements IAEItemOrBlock, 
 	public AppEngMultiBlock(int id) {
 		super(id, Material.field_76243_f);
 		func_71849_a(AppEngConfiguration.creativeTab);
-		this.subBlocks = 0;
+		this.subBlockCount = 0;
 		this.blockName = "AppEngMultiBlock" + id;
 		// Sixteen slots match the 4-bit metadata range 0..15; a seventeenth addSubBlock call would
 		// throw ArrayIndexOutOfBoundsException.
@@ -74,7 +74,7 @@ public class AppEngMultiBlock extends BlockContainer implements IAEItemOrBlock, 
 	}
 
 	private AppEngSubBlock SubBlocks[]; // registers all the subBlocks
-	private int subBlocks; // counter to indicate how many sub blocks
+	private int subBlockCount; // counter to indicate how many sub blocks
 	private String blockName;
 
 	public void func_71847_b(World w,int x,int y,int z,Random r)
@@ -87,12 +87,12 @@ public class AppEngMultiBlock extends BlockContainer implements IAEItemOrBlock, 
 	}
 
 	@Override
-	public int func_71885_a(int blockMetadata,Random random,int zero)
+	public int func_71885_a(int blockMetadata,Random random,int fortune)
 	{
 		// Unknown metadata drops item id 1 rather than indexing an empty slot.
 		if ( notValidBlock(blockMetadata) )
 			return 1;
-		return SubBlocks[blockMetadata].idDropped( blockMetadata, random, zero );
+		return SubBlocks[blockMetadata].idDropped( blockMetadata, random, fortune );
 	}
 
 	@Override
@@ -238,10 +238,10 @@ public class AppEngMultiBlock extends BlockContainer implements IAEItemOrBlock, 
 	 */
 	int addSubBlock(AppEngSubBlock subBlock)
 	{
-		int metadata = subBlocks;
+		int metadata = subBlockCount;
 		SubBlocks[metadata] = subBlock;
 
-		subBlocks = subBlocks + 1;
+		subBlockCount = subBlockCount + 1;
 		return metadata;
 	}
 
@@ -282,12 +282,12 @@ public class AppEngMultiBlock extends BlockContainer implements IAEItemOrBlock, 
 	}
 
 	/**
-	 * Only slots 0..subBlocks-1 are filled; anything else, including negative or unregistered
+	 * Only slots 0..subBlockCount-1 are filled; anything else, including negative or unregistered
 	 * metadata, has no sub block and must not be dereferenced.
 	 */
 	public boolean notValidBlock(int metadata)
 	{
-		return metadata < 0 || metadata >= subBlocks;
+		return metadata < 0 || metadata >= subBlockCount;
 	}
 
 	@Override
@@ -603,7 +603,7 @@ public class AppEngMultiBlock extends BlockContainer implements IAEItemOrBlock, 
 	{
 		// Lists one creative item per registered sub block, skipping phantoms, with damage equal
 		// to the metadata.
-		for (int i = 0; i < subBlocks; i++)
+		for (int i = 0; i < subBlockCount; i++)
 			if ( !(SubBlocks[i] instanceof BlockPhantom) )
 			{
 				ItemStack mbs = new ItemStack( this, 1, i );
