@@ -606,8 +606,7 @@ public class AppEngMultiBlock extends BlockContainer implements IAEItemOrBlock, 
 		for (int i = 0; i < subBlockCount; i++)
 			if ( !(SubBlocks[i] instanceof BlockPhantom) )
 			{
-				ItemStack mbs = new ItemStack( this, 1, i );
-				subItems.add( mbs );
+				subItems.add( new ItemStack( this, 1, i ) );
 			}
 	}
 
