@@ -206,8 +206,7 @@ public class GridEnumeration
 		if ( nodeLocations.containsKey( dc.getWorld() ) )
 		{
 			worldNodes = (HashMap) nodeLocations.get( dc.getWorld() );
-			NetworkNode node = (NetworkNode) worldNodes.get( dc );
-			return node;
+			return (NetworkNode) worldNodes.get( dc );
 		}
 		else
 			return null;
