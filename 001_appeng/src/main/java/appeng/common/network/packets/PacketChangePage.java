@@ -87,14 +87,14 @@ public class PacketChangePage extends AppEngPacket
 			if ( tc != null )
 			{
 
-				List ac = tc.getJobList();
+				List jobs = tc.getJobList();
 
-				if ( ac.size() == 0 )
+				if ( jobs.size() == 0 )
 					return;
 
 				int offset = -1;
 				int ox = 0;
-				for (ItemStack x : (List<ItemStack>) ac)
+				for (ItemStack x : (List<ItemStack>) jobs)
 				{
 					if ( Platform.isSameItem( x, ca.JobItem.func_70301_a( 0 ) ) )
 						offset = ox;
@@ -104,13 +104,13 @@ public class PacketChangePage extends AppEngPacket
 
 				offset = offset + direction;
 				if ( offset < 0 )
-					offset = ac.size() - 1;
-				if ( offset >= ac.size() )
+					offset = jobs.size() - 1;
+				if ( offset >= jobs.size() )
 					offset = 0;
 
-				ItemStack nta = (ItemStack) ac.get( offset );
+				ItemStack nextJob = (ItemStack) jobs.get( offset );
 
-				ca.JobItem.func_70299_a( 0, nta );
+				ca.JobItem.func_70299_a( 0, nextJob );
 				ca.updateClient();
 
 			}
