@@ -75,10 +75,10 @@ public class PacketGuiButtonAction extends AppEngPacket
 				if ( p.field_71070_bA instanceof ContainerPreformatter )
 				{
 					ContainerPreformatter c = (ContainerPreformatter) p.field_71070_bA;
-					ItemStack fish = c.tileEntity.cellinv.func_70301_a( 0 );
-					if ( fish != null && Util.isBasicCell( fish ) )
+					ItemStack cell = c.tileEntity.cellinv.func_70301_a( 0 );
+					if ( cell != null && Util.isBasicCell( cell ) )
 					{
-						IMEInventoryHandler sc = (CellInventoryHandler) Util.getBasicCell( fish );
+						IMEInventoryHandler sc = (CellInventoryHandler) Util.getBasicCell( cell );
 						IItemList l = sc.getAvailableItems();
 
 						List list = l.getItems();
@@ -120,17 +120,17 @@ public class PacketGuiButtonAction extends AppEngPacket
 				{
 					ContainerPreformatter c = (ContainerPreformatter) p.field_71070_bA;
 
-					ItemStack fish = c.tileEntity.cellinv.func_70301_a( 0 );
-					if ( fish != null && Util.isBasicCell( fish ) )
+					ItemStack cell = c.tileEntity.cellinv.func_70301_a( 0 );
+					if ( cell != null && Util.isBasicCell( cell ) )
 					{
-						IMEInventoryHandler sc = (CellInventoryHandler) Util.getBasicCell( fish );
+						IMEInventoryHandler sc = (CellInventoryHandler) Util.getBasicCell( cell );
 						if ( sc != null )
 						{
 							sc.setPreformattedItems( c.tileEntity.types.getIMEI().getAvailableItems( new ItemList() ) );
 							sc.setName( name );
 							sc.setFuzzyPreformatted( c.tileEntity.mMode == TilePartitioner.MatchingMode.Fuzzy );
 							c.tileEntity.cellinv.func_70296_d();
-							p.func_71111_a( c, 0, fish );
+							p.func_71111_a( c, 0, cell );
 						}
 					}
 					else
