@@ -371,13 +371,13 @@ public class AERecipes {
                 Materials.matIronNugget,
                 Materials.matIronNugget);
             // one to 9!
-            ItemStack nn = Materials.matIronNugget.func_77946_l();
+            ItemStack nineNuggets = Materials.matIronNugget.func_77946_l();
             // The copy is needed so that setting the stack size to 9 does not change the shared
             // matIronNugget stack.
-            nn.field_77994_a = 9;
+            nineNuggets.field_77994_a = 9;
 
             addShapelessRecipe(
-                nn,
+                nineNuggets,
                 new ItemStack(
                     Item.field_77703_o));
             OreDictionary.registerOre("nuggetIron",Materials.matIronNugget);
