@@ -491,7 +491,7 @@ public class AERecipes {
         	nBlockOut.field_77994_a = 4;
         	addShapelessRecipe(
                 nBlockOut,
-                new ItemStack(Block.field_94339_ct, 1, 32767));
+                new ItemStack(Block.field_94339_ct, 1, OreDictionary.WILDCARD_VALUE));
         }
         // Quartz Block -> Quartz
         ItemStack BlockOut = Materials.matQuartz.func_77946_l();
@@ -863,7 +863,7 @@ public class AERecipes {
             Character.valueOf('X'),
             Blocks.blkStorageBus,
             Character.valueOf('C'),
-            new ItemStack(Block.field_72101_ab, 1, 32767));
+            new ItemStack(Block.field_72101_ab, 1, OreDictionary.WILDCARD_VALUE));
 
         addRecipe(
             Blocks.blkCraftingMonitor,
@@ -1130,7 +1130,7 @@ public class AERecipes {
         addShapelessRecipe(
             Blocks.blkColorlessCableCovered,
             Blocks.blkColorlessCable,
-            new ItemStack(Block.field_72101_ab, 1, 32767));
+            new ItemStack(Block.field_72101_ab, 1, OreDictionary.WILDCARD_VALUE));
         addShapelessRecipe(
             Blocks.blkColorlessCable,
             Blocks.blkColorlessCableCovered);
@@ -1361,7 +1361,7 @@ public class AERecipes {
             "RXR",
             " S ",
             Character.valueOf('K'),
-            new ItemStack(appEng.itemCrystalKnife, 1, 32767),
+            new ItemStack(appEng.itemCrystalKnife, 1, OreDictionary.WILDCARD_VALUE),
             Character.valueOf('S'),
             Materials.matSilicon,
             Character.valueOf('R'),
@@ -1374,7 +1374,7 @@ public class AERecipes {
             "RXR",
             " S ",
             Character.valueOf('K'),
-            new ItemStack(appEng.itemCrystalKnife, 1, 32767),
+            new ItemStack(appEng.itemCrystalKnife, 1, OreDictionary.WILDCARD_VALUE),
             Character.valueOf('S'),
             Materials.matSilicon,
             Character.valueOf('R'),
