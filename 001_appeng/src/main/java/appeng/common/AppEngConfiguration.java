@@ -394,7 +394,7 @@ public class AppEngConfiguration extends Configuration
 		if ( powerUsageMultiplier < 0.01 )
 			requirePower = false;
 
-		// valueOf throws on any unknown name, including the empty default of terminalViewItems;
+		// valueOf throws on any unknown name stored in the file;
 		// then all three settings fall back together to Name, ASC and ALL.
 		try
 		{
