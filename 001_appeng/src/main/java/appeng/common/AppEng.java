@@ -819,7 +819,7 @@ public class AppEng implements IWorldGenerator, IAEMod
 
 		try
 		{
-			// Unlike the other blocks, this one logs only when the integration fails.
+			// Like the TE block below, this one logs only when the integration fails.
 			MekanismProxy = new ProxyMekanism();
 			MekanismProxy.addMaceratorRecipe( new ItemStack( Item.field_77685_T, 1 ), Materials.matFlour );
 			MekanismProxy.addMaceratorRecipe( Blocks.blkQuartzOre, Materials.matQuartz );
