@@ -21,7 +21,7 @@ import net.minecraft.item.ItemStack;
 
 /**
  * Static entry point to the mod's registries; the registry fields stay null until assigned
- * elsewhere, so every getter here returns null before that.
+ * elsewhere, so the registry getters return null before that.
  */
 public class AppEngApi
 {
