@@ -153,7 +153,7 @@ public class MFOrnateAnvilShapedRecipeHandler extends TemplateRecipeHandler {
 			try {
 				output = (ItemStack) ReflectionManager.getField(ShapedAnvilRecipes.class, ItemStack.class, recipe, 5);
 			} catch (Exception ex) { ex.printStackTrace(); continue; }
-			// Recipes whose output cannot be read are skipped rather than shown without a result.
+			// Recipes whose output does not match the searched stack are skipped.
 			if (!NEIServerUtils.areStacksSameTypeCrafting(output, result))
 			{
 				continue;

@@ -9,7 +9,8 @@ public class MFSpecialBloomRecipeHandler extends MFBloomRecipeHandler
 	@Override
 	public void loadCraftingRecipes(String outputId, Object... results)
 	{
-		// The parent's bloom recipes are listed first, then the special ones are appended.
+		// For "mf_blooming" the parent lists nothing (its listing runs only for its own class), so
+		// only the special lists below are shown; other ids are handled by the parent alone.
 		super.loadCraftingRecipes(outputId, results);
 		
         // Runs only for this exact class so subclasses do not add the special lists twice.
