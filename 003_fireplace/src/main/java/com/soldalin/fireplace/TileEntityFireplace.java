@@ -12,7 +12,7 @@ import unnamed.bs;
 import unnamed.dk;
 
 /**
- * Ticks every 10 calls; on the client this re-sends the material request until the server replies,
+ * Updates once every 11 calls; on the client this re-sends the material request until the server replies,
  * on the server the hook is empty.
  */
 public class TileEntityFireplace extends TileEntityFireplaceBase
