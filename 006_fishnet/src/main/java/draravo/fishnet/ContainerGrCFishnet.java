@@ -48,29 +48,29 @@ public class ContainerGrCFishnet extends tj
 	@Override
 	public wm b(sq player, int index) // Handles shift-clicks
 	{
-		wm itemstack = null;
+		wm original = null;
 		ul slot = (ul)c.get(index); // get corresponding slot
 
 		if (slot != null && slot.d())
 		{
-			wm itemstack1 = slot.c();
-			itemstack = itemstack1.m();
+			wm slotStack = slot.c();
+			original = slotStack.m();
 
 			// Shift-clicking moves net items into the player range, filled from the end backwards.
 			// Player items go into the single net slot.
 			if (index == 0)
 			{
-				if (!a(itemstack1, 1, c.size(), true))
+				if (!a(slotStack, 1, c.size(), true))
 				{
 					return null;  // Could not merge, return null
 				}
 			}
-			else if (!a(itemstack1, 0, 1, false))
+			else if (!a(slotStack, 0, 1, false))
 			{
 				return null; // Could not merge, return null
 			}
 
-			if (itemstack1.a == 0)
+			if (slotStack.a == 0)
 			{
 				slot.c((wm)null); // set stack to null
 			}
@@ -79,7 +79,7 @@ public class ContainerGrCFishnet extends tj
 				slot.e(); // update this slot
 			}
 		}
-		return itemstack;
+		return original;
 	}
 
 }

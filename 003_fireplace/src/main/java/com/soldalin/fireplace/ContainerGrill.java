@@ -31,35 +31,35 @@ public class ContainerGrill extends tj
 	@Override
 	public wm b(sq player, int index)
 	{
-		wm itemstack = null;
+		wm original = null;
 		ul slot = c.get(index);
 
 		if (slot != null && slot.d())
 		{
-			wm itemstack1 = slot.c();
-			itemstack = itemstack1.m();
+			wm slotStack = slot.c();
+			original = slotStack.m();
 
 			if (index < 2)
 			{
-				if (!a(itemstack1, 2, c.size(), true))
+				if (!a(slotStack, 2, c.size(), true))
 					return null;
 			}
-			else if (c.get(0).a(itemstack1))
+			else if (c.get(0).a(slotStack))
 			{
-				if (!a(itemstack1, 0, 1, false))
+				if (!a(slotStack, 0, 1, false))
 					return null;
 			}
-			else if (c.get(1).a(itemstack1) && !c.get(1).d())
-				c.get(1).c(itemstack1.a(1));
+			else if (c.get(1).a(slotStack) && !c.get(1).d())
+				c.get(1).c(slotStack.a(1));
 			else
 				return null;
 
-			if (itemstack1.a == 0)
+			if (slotStack.a == 0)
 				slot.c((wm)null);
 			else
 				slot.e();
 		}
-		return itemstack;
+		return original;
 	}
 
 	@Override
