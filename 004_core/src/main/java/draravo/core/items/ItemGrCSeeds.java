@@ -12,7 +12,7 @@ public class ItemGrCSeeds extends wk {
 	   private int blockCropID;
 	   private int blockRequireID;
 	   private int blockSoilID;
-	   private boolean blockMetadataBool;
+	   private boolean requiresMetadata;
 	   private int blockMetadata;
 	   private int blockDirection;
 	   
@@ -27,7 +27,7 @@ public class ItemGrCSeeds extends wk {
 			blockSoilID = soil;
 			blockRequireID = require;
 			blockDirection = direction;
-			blockMetadataBool = false;
+			requiresMetadata = false;
 			
 			this.a(CreativeTabGrCCore.tabGrCSeeds);
 	   }
@@ -37,7 +37,7 @@ public class ItemGrCSeeds extends wk {
 	    */
 	   public ItemGrCSeeds(int id, int crop, int soil, int require, int direction, int metadata){
 			this(id, crop, soil, require, direction);
-			blockMetadataBool = true;
+			requiresMetadata = true;
 			blockMetadata = metadata;
 	   }
 	   
@@ -60,32 +60,32 @@ public class ItemGrCSeeds extends wk {
 	   public boolean a(wm itemstack, sq player, aab world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
 	            // Offset for the second permission check: direction 0 checks one block below, 1
 	            // one above, 2 the same block.
-	            int tempside = 0;
+	            int checkOffsetY = 0;
 	            // A direction other than 0, 1 or 2 shifts nothing, so the required-block test
 	            // later runs on the clicked soil block itself.
 	            switch(blockDirection){
-				case 0: tempside = -1;
+				case 0: checkOffsetY = -1;
 						break;
-				case 1: tempside = 1;
+				case 1: checkOffsetY = 1;
 						break;
-				case 2: tempside = 0;
+				case 2: checkOffsetY = 0;
 						break;
 	            }
 	            
 	            //Check if the player can place the block on that surface side.
-				if(!player.a(x, y, z, side, itemstack) && !player.a(x, y+tempside, z, side, itemstack)) {
+				if(!player.a(x, y, z, side, itemstack) && !player.a(x, y+checkOffsetY, z, side, itemstack)) {
 	                       return false;
 				} else {
 					//Get the block ID and meta data.
 					int blockId = world.a(x, y, z);
 					int metadata = world.h(x, y, z);
 					
-					boolean bool;
-					if(blockMetadataBool)bool = (metadata == blockMetadata);
-					else bool = true;
+					boolean metadataMatches;
+					if(requiresMetadata)metadataMatches = (metadata == blockMetadata);
+					else metadataMatches = true;
 					
 					//Only continue on the soil block, with the required meta data if one is set
-					if(blockId == blockSoilID && bool) {
+					if(blockId == blockSoilID && metadataMatches) {
 						//Move the position next to the soil block
 						
 						//Bottom Block
