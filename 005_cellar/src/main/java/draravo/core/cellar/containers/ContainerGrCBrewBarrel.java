@@ -33,7 +33,7 @@ public class ContainerGrCBrewBarrel extends tj
 	protected void bindPlayerInventory(so inventoryPlayer) {
 		// Container slots 0 to 26 are the main inventory, using player indices 9 to 35, and slots
 		// 27 to 35 are the hotbar, indices 0 to 8. For example, row 2, column 8 is player index
-		// 35, at x 152, y 120. Line 502 depends on this order.
+		// 35, at x 152, y 120. The shift-click code in b(sq, int) depends on this order.
 		for (int i = 0; i < 3; i++){
 	        for (int j = 0; j < 9; j++){
 	        	a(new ul(inventoryPlayer, j + i * 9 + 9, 8 + j * 18, 84 + i * 18));
