@@ -62,7 +62,7 @@ public class BlockGrCCauldron extends apa {
 	@SideOnly(Side.CLIENT)
 	public void a(ly iconRegister) {
 		// The arrays are static, so each call replaces the icons shared by every instance. Index
-		// order matters: line 76 reads 1 as top, 2 as bottom and 3 as side.
+		// order matters: a(int, int) reads 1 as top, 2 as bottom and 3 as side.
 		this.coreCauldronTex = new lx[4];
 		this.coreLiquidTex = new lx[3];
 
@@ -105,14 +105,14 @@ public class BlockGrCCauldron extends apa {
         // The floor is 0.3125 (5/16) high and the walls 0.125 (2/16) thick.
         a(0.0F, 0.0F, 0.0F, 1.0F, 0.3125F, 1.0F); // Bottom Side
         super.a(world, x, y, z, aAABB, possibleCollisions, entityToCheck);
-        float f = 0.125F;
-		a(0.0F, 0.0F, 0.0F, f, 1.0F, 1.0F); // X1 Side
+        float wallThickness = 0.125F;
+		a(0.0F, 0.0F, 0.0F, wallThickness, 1.0F, 1.0F); // X1 Side
 		super.a(world, x, y, z, aAABB, possibleCollisions, entityToCheck);
-		a(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, f); // Z1 Side
+		a(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, wallThickness); // Z1 Side
 		super.a(world, x, y, z, aAABB, possibleCollisions, entityToCheck);
-		a(1.0F - f, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F); // X2 Side
+		a(1.0F - wallThickness, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F); // X2 Side
         super.a(world, x, y, z, aAABB, possibleCollisions, entityToCheck);
-        a(0.0F, 0.0F, 1.0F-f, 1.0F, 1.0F, 1.0F); // Z2 Side
+        a(0.0F, 0.0F, 1.0F-wallThickness, 1.0F, 1.0F, 1.0F); // Z2 Side
         super.a(world, x, y, z, aAABB, possibleCollisions, entityToCheck);
 		// Restores the full cube so the last wall box is not left as the block's bounds.
 		g();
