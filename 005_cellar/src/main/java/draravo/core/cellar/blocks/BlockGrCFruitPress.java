@@ -62,11 +62,11 @@ public class BlockGrCFruitPress extends apa {
 	private void updatePressState(aab world, int x, int y, int z) {
 		int md = world.h(x, y, z);
 		int blockID = world.a(x, y - 1, z);
-		apa bID = r[blockID];
+		apa blockBelow = r[blockID];
 		boolean isPowered = world.C(x, y, z);
 		if (isPowered && md == 0) {
 			// With no bin below, the piston stops at state 1 and clicks.
-			if (!(bID instanceof BlockGrCFruitPressBinBase)) {
+			if (!(blockBelow instanceof BlockGrCFruitPressBinBase)) {
 				world.b(x, y, z, 1, 2);
 				world.a((double) x + 0.5D, (double) y + 0.5D, (double) z + 0.5D, "random.click", 0.5F, world.s.nextFloat() * 0.25F + 0.6F);
 			} else {
@@ -106,8 +106,8 @@ public class BlockGrCFruitPress extends apa {
 
 	@SideOnly(Side.CLIENT)
 	public void a(ly iconRegister) {
-		// One texture per side index, 0 to 5. Lines 227 and 232 index by side directly, so a side
-		// outside that range throws.
+		// One texture per side index, 0 to 5. a(int, int) and b_(aak, int, int, int, int) index by
+		// side directly, so a side outside that range throws.
 		this.pressMachineTex = new lx[6];
 		this.pressBitsTex = new lx[2];
 
