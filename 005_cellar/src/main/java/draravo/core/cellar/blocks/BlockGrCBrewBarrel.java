@@ -173,7 +173,7 @@ public class BlockGrCBrewBarrel extends apa implements amh
 					}
 					
 					// If the stack cannot be added to the inventory, it drops 1.5 blocks above the
-					// barrel's centre.
+					// barrel's base.
 					if(!player.bK.a(bucketStack))
 					{
 						world.d(new rh(world, (double)x + 0.5D, (double)y + 1.5D, (double)z + 0.5D, bucketStack));
@@ -200,22 +200,22 @@ public class BlockGrCBrewBarrel extends apa implements amh
 					return true;
 				}else if(itemstack.c == wk.bu.cp && te.getAmount() > 0 && !"None".equals(te.getBoozeType()))
 				{
-					wm bucketStack = null;
+					wm boozeStack = null;
 					
 					if(te.getHasBrewed() == 2)
 					{
-						bucketStack = new wm(GrCCellarManager.brewing().getBooze(te.getBoozeType()), 1, te.getModifier());
+						boozeStack = new wm(GrCCellarManager.brewing().getBooze(te.getBoozeType()), 1, te.getModifier());
 					}else if(te.getHasBrewed() == 1)
 					{
-						bucketStack = new wm(GrCCellarManager.brewing().getBooze(te.getBoozeType()), 1, 1);
+						boozeStack = new wm(GrCCellarManager.brewing().getBooze(te.getBoozeType()), 1, 1);
 					}else
 					{
-						bucketStack = new wm(GrCCellarManager.brewing().getBooze(te.getBoozeType()), 1, 0);
+						boozeStack = new wm(GrCCellarManager.brewing().getBooze(te.getBoozeType()), 1, 0);
 					}
 					
-					if(!player.bK.a(bucketStack))
+					if(!player.bK.a(boozeStack))
 					{
-						world.d(new rh(world, (double)x + 0.5D, (double)y + 1.5D, (double)z + 0.5D, bucketStack));
+						world.d(new rh(world, (double)x + 0.5D, (double)y + 1.5D, (double)z + 0.5D, boozeStack));
 					}else if(player instanceof jc)
 					{
 						((jc)player).a(player.bL);
@@ -314,15 +314,15 @@ public class BlockGrCBrewBarrel extends apa implements amh
 	 */
 	public boolean isBlockSolidOnSide(aab world, int x, int y, int z, ForgeDirection side)
 	{
-		int metas = world.h(x, y, z);
+		int meta = world.h(x, y, z);
 		
-		if((metas == 0 || metas == 1) && (side == ForgeDirection.NORTH || side == ForgeDirection.SOUTH || side == ForgeDirection.EAST || side == ForgeDirection.WEST))
+		if((meta == 0 || meta == 1) && (side == ForgeDirection.NORTH || side == ForgeDirection.SOUTH || side == ForgeDirection.EAST || side == ForgeDirection.WEST))
 		{
 			return true;
-		}else if((metas == 2 || metas == 3) && (side == ForgeDirection.NORTH || side == ForgeDirection.SOUTH))
+		}else if((meta == 2 || meta == 3) && (side == ForgeDirection.NORTH || side == ForgeDirection.SOUTH))
 		{
 			return true;
-		}else if((metas == 4 || metas == 5) && (side == ForgeDirection.EAST || side == ForgeDirection.WEST))
+		}else if((meta == 4 || meta == 5) && (side == ForgeDirection.EAST || side == ForgeDirection.WEST))
 		{
 			return true;
 		}else
@@ -340,21 +340,21 @@ public class BlockGrCBrewBarrel extends apa implements amh
     {
         if (kx.e((float)entity.u - (float)x) < 2.0F && kx.e((float)entity.w - (float)z) < 2.0F)
         {
-            double d0 = entity.v + 1.82D - (double)entity.N;
+            double eyeY = entity.v + 1.82D - (double)entity.N;
 
-            if (d0 - (double)y > 2.0D)
+            if (eyeY - (double)y > 2.0D)
             {
                 return 1;
             }
 
-            if ((double)y - d0 > 0.0D)
+            if ((double)y - eyeY > 0.0D)
             {
                 return 0;
             }
         }
 
-        int l = kx.c((double)(entity.A * 4.0F / 360.0F) + 0.5D) & 3;
-        return l == 0 ? 2 : (l == 1 ? 5 : (l == 2 ? 3 : (l == 3 ? 4 : 0)));
+        int quarterTurn = kx.c((double)(entity.A * 4.0F / 360.0F) + 0.5D) & 3;
+        return quarterTurn == 0 ? 2 : (quarterTurn == 1 ? 5 : (quarterTurn == 2 ? 3 : (quarterTurn == 3 ? 4 : 0)));
     }
 	
 	@SideOnly(Side.CLIENT)
