@@ -37,8 +37,7 @@ public class GrCCellarManager
 	
 	public wk getBooze(String type)
 	{
-		wk booze = (wk)brewList.get(type + " booze");		
-		return booze;
+		return (wk)brewList.get(type + " booze");		
 	}
 	
 	/**
@@ -56,13 +55,11 @@ public class GrCCellarManager
 	 */
 	public int getColor(String type)	
 	{
-		int color = (Integer)brewList.get(type + " color");	
-		return color;
+		return (Integer)brewList.get(type + " color");	
 	}
 	
 	public int getBrewTime(String type)	
 	{
-		int time = (Integer)brewList.get(type + " time");	
-		return time;
+		return (Integer)brewList.get(type + " time");	
 	}
 }
