@@ -25,34 +25,34 @@ public class TileEntityGrCBrewBarrel extends aqp
 	private int hasBrewed;
 	private String boozeType;
 
-	public void setBrewTimeMax(int b)
+	public void setBrewTimeMax(int brewTimeMax)
 	{
-		this.brewTimeMax = b;
+		this.brewTimeMax = brewTimeMax;
 	}
 
-	public void setAmount(int a)
+	public void setAmount(int amount)
 	{
-		this.amount = a;
+		this.amount = amount;
 	}
 
-	public void setModifier(int m)
+	public void setModifier(int modifier)
 	{
-		this.modifier = m;
+		this.modifier = modifier;
 	}
 
-	public void setHasBrewed(int b)
+	public void setHasBrewed(int hasBrewed)
 	{
-		this.hasBrewed = b;
+		this.hasBrewed = hasBrewed;
 	}
 
-	public void setBrewTime(int b)
+	public void setBrewTime(int brewTime)
 	{
-		this.brewTime = b;
+		this.brewTime = brewTime;
 	}
 
-	public void setBoozeType(String s)
+	public void setBoozeType(String boozeType)
 	{
-		this.boozeType  = s;
+		this.boozeType  = boozeType;
 	}
 
 	public int getBrewTimeMax()
