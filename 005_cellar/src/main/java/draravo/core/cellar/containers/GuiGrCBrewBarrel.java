@@ -134,13 +134,13 @@ public class GuiGrCBrewBarrel extends ayl
 		this.drawToolTipAtMousePos(mouseX, mouseY);
 	}
 
-	public void drawToolTipAtMousePos(int i, int j)
+	public void drawToolTipAtMousePos(int mouseX, int mouseY)
 	{
 		int guiLeft = (this.h - this.b) / 2;
 		int guiTop = (this.i - this.c) / 2;
 		// Hover regions use strict bounds, so this one covers x 103 to 110 and y 56 to 70 from the
 		// panel corner.
-		if (i > guiLeft + 102 && j > guiTop + 55 && i < guiLeft + 102 + 9 && j < guiTop + 55 + 16 && te.getAmount() > 0 && (!"None".equals(this.te.getBoozeType())))
+		if (mouseX > guiLeft + 102 && mouseY > guiTop + 55 && mouseX < guiLeft + 102 + 9 && mouseY < guiTop + 55 + 16 && te.getAmount() > 0 && (!"None".equals(this.te.getBoozeType())))
 		{
 			ArrayList strings = new ArrayList();
 			wm stack = new wm(GrCCellarManager.brewing().getBooze(this.te.getBoozeType()), 1, this.te.getModifier());
@@ -159,18 +159,18 @@ public class GuiGrCBrewBarrel extends ayl
 				stack = new wm(GrCCellarManager.brewing().getBooze(this.te.getBoozeType()), 1, this.te.getModifier());
 			}
 			strings.add(stack.s());
-			this.drawText(strings, i, j, this.m);
+			this.drawText(strings, mouseX, mouseY, this.m);
 		}
 
-		if (i > guiLeft + 61 && j > guiTop + 38 && i < guiLeft + 61 + 10 && j < guiTop + 38 + 11 && te.getAmount() > 0 && this.te.getModifier() > 0 && (!"None".equals(this.te.getBoozeType())))
+		if (mouseX > guiLeft + 61 && mouseY > guiTop + 38 && mouseX < guiLeft + 61 + 10 && mouseY < guiTop + 38 + 11 && te.getAmount() > 0 && this.te.getModifier() > 0 && (!"None".equals(this.te.getBoozeType())))
 		{
 			ArrayList strings = new ArrayList();
 			wm stack = new wm(wk.bs);
 			strings.add(stack.s());
-			this.drawText(strings, i, j, this.m);
+			this.drawText(strings, mouseX, mouseY, this.m);
 		}
 
-		if (i > guiLeft + 76 && j > guiTop + 37 && i < guiLeft + 76 + 14 && j < guiTop + 37 + 13 && te.getAmount() > 0 && this.te.getModifier() > 1 && (!"None".equals(this.te.getBoozeType())))
+		if (mouseX > guiLeft + 76 && mouseY > guiTop + 37 && mouseX < guiLeft + 76 + 14 && mouseY < guiTop + 37 + 13 && te.getAmount() > 0 && this.te.getModifier() > 1 && (!"None".equals(this.te.getBoozeType())))
 		{
 			ArrayList strings = new ArrayList();
 			wm stack;
@@ -180,21 +180,21 @@ public class GuiGrCBrewBarrel extends ayl
 				stack = new wm(wk.aD);
 
 			strings.add(stack.s());
-			this.drawText(strings, i, j, this.m);
+			this.drawText(strings, mouseX, mouseY, this.m);
 		}
 
 		// The amount tooltip shows even when the barrel is empty.
-		if (i > guiLeft + 112 && j > guiTop + 16 && i < guiLeft + 112 + 18 && j < guiTop + 16 + 54)
+		if (mouseX > guiLeft + 112 && mouseY > guiTop + 16 && mouseX < guiLeft + 112 + 18 && mouseY < guiTop + 16 + 54)
 		{
 			ArrayList strings = new ArrayList();
 			strings.add("Amount: " + te.getAmount() + "/3");
-			this.drawText(strings, i, j, this.m);
+			this.drawText(strings, mouseX, mouseY, this.m);
 		}
 	}
 
 	// Draws a tooltip box with the given lines next to the given position
 	@SuppressWarnings("rawtypes")
-	protected void drawText(List list, int i, int j, awv font)
+	protected void drawText(List list, int x, int y, awv font)
 	{
 		// An empty list draws nothing and leaves the GL state as it was.
 		if (!list.isEmpty())
@@ -213,8 +213,8 @@ public class GuiGrCBrewBarrel extends ayl
 				lineWidth = font.a(s);
 			}
 
-			tipX = i + 12;
-			int tipY = j - 12;
+			tipX = x + 12;
+			int tipY = y - 12;
 			int tipHeight = 8;
 
 			// A single line is 8 px tall. Each further line adds 10 px, plus 2 px after the first,
