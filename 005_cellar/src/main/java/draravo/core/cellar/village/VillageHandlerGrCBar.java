@@ -30,15 +30,15 @@ public class VillageHandlerGrCBar implements VillagerRegistry.IVillageCreationHa
 		ahm startPiece,
 		List pieces,
 		Random random,
-		int p1,
-		int p2,
-		int p3,
-		int p4,
-		int p5
+		int x,
+		int y,
+		int z,
+		int orientation,
+		int componentType
 	)
 	{
-		// p4 becomes the orientation for the box and the constructor, and p5 goes to the
+		// orientation is used for the box and by the constructor, and componentType goes to the
 		// superclass.
-		return ComponentVillageGrCBar.buildComponent(startPiece, pieces, random, p1, p2, p3, p4, p5);
+		return ComponentVillageGrCBar.buildComponent(startPiece, pieces, random, x, y, z, orientation, componentType);
 	}
 }
