@@ -36,8 +36,7 @@ public class BlockGrCFishnet extends akz{
 	 * Returns the configured catch rate unchanged. The config loader keeps it at 1 or more.
 	 */
 	public int a(aab world){
-		int wRate = mod_DraraVoFishnet.instance.fishnetCatchRate;
-		return wRate;
+		return mod_DraraVoFishnet.instance.fishnetCatchRate;
 	}
 
 	@Override
@@ -145,8 +144,8 @@ public class BlockGrCFishnet extends akz{
         {
             return true;
         }
-    	TileEntityGrCFishnet wCrafty = (TileEntityGrCFishnet)world.r(i, j, k);
-        if (wCrafty != null)
+    	TileEntityGrCFishnet net = (TileEntityGrCFishnet)world.r(i, j, k);
+        if (net != null)
         {
             player.openGui(mod_DraraVoFishnet.instance, 0, world, i, j, k);
         }
@@ -179,32 +178,32 @@ public class BlockGrCFishnet extends akz{
 				{
 					continue;
 				}
-				float f = random.nextFloat() * 0.8F + 0.1F;
-				float f1 = random.nextFloat() * 0.8F + 0.1F;
-				float f2 = random.nextFloat() * 0.8F + 0.1F;
+				float offsetX = random.nextFloat() * 0.8F + 0.1F;
+				float offsetY = random.nextFloat() * 0.8F + 0.1F;
+				float offsetZ = random.nextFloat() * 0.8F + 0.1F;
 				do
 				{
 					if (itemstack.a <= 0)
 					{
 						break;
 					}
-					int k1 = random.nextInt(21) + 10;
-					if (k1 > itemstack.a)
+					int pileSize = random.nextInt(21) + 10;
+					if (pileSize > itemstack.a)
 					{
-						k1 = itemstack.a;
+						pileSize = itemstack.a;
 					}
-					itemstack.a -= k1;
-					rh entityitem = new rh(world, (float)i + f, (float)j + f1, (float)k + f2, new wm(itemstack.c, k1, itemstack.k()));
+					itemstack.a -= pileSize;
+					rh entityitem = new rh(world, (float)i + offsetX, (float)j + offsetY, (float)k + offsetZ, new wm(itemstack.c, pileSize, itemstack.k()));
 					if (itemstack.p())
 					{
 						// Copies the stack's NBT tag so that named or enchanted items keep their
 						// data when dropped.
 						entityitem.d().d((bs)itemstack.q().b());
 					}
-					float f3 = 0.05F;
-					entityitem.x = (float)random.nextGaussian() * f3;
-					entityitem.y = (float)random.nextGaussian() * f3 + 0.2F;
-					entityitem.z = (float)random.nextGaussian() * f3;
+					float spread = 0.05F;
+					entityitem.x = (float)random.nextGaussian() * spread;
+					entityitem.y = (float)random.nextGaussian() * spread + 0.2F;
+					entityitem.z = (float)random.nextGaussian() * spread;
 					world.d(entityitem);
 				} while (true);
 			}
