@@ -37,20 +37,20 @@ public class mod_DraraVoFishnet {
     	// other mods.
     	fishnetID = config.getBlock("Fishnet ID", 508).getInt(); //// Add More IDs as needed.
 
-    	Property cfgA = config.get("general", "Rate of Catching A Fish", 10);
-    	cfgA.comment = "Default : 10    || Higher = Slower";
+    	Property rateProperty = config.get("general", "Rate of Catching A Fish", 10);
+    	rateProperty.comment = "Default : 10    || Higher = Slower";
     	// Both values are held at 1 or above after loading. The chance is used as a random bound,
     	// so zero would throw.
-    	fishnetCatchRate = cfgA.getInt();
+    	fishnetCatchRate = rateProperty.getInt();
     	if(fishnetCatchRate < 1 ){
     		fishnetCatchRate = 1;
     	}
 
     	// This is the base odds of a catch on each random tick, before the surrounding water
     	// lowers it.
-    	Property cfgB = config.get("general", "Chance of Catching A Fish", 30);
-    	cfgB.comment = "Default : 30    || Higher = Slower";
-    	fishnetCatchChance = cfgB.getInt();
+    	Property chanceProperty = config.get("general", "Chance of Catching A Fish", 30);
+    	chanceProperty.comment = "Default : 30    || Higher = Slower";
+    	fishnetCatchChance = chanceProperty.getInt();
     	if(fishnetCatchChance < 1 ){
     		fishnetCatchChance = 1;
     	}
