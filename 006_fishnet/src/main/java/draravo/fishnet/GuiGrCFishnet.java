@@ -34,9 +34,9 @@ public class GuiGrCFishnet extends ayl
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         g.p.b("/mods/fishnet/textures/gui/guiFishnet.png");
         // Centres the GUI texture on the screen.
-        int k = (h - b) / 2;
-        int l = (this.i - c) / 2;
-        b(k, l, 0, 0, b, c);
+        int guiLeft = (h - b) / 2;
+        int guiTop = (this.i - c) / 2;
+        b(guiLeft, guiTop, 0, 0, b, c);
     }
 
 
