@@ -101,9 +101,9 @@ public class TileEntityGrCFishnet extends aqp implements lt {
 	        for ( int i = 0; i < tagList.c(); i++ ){
 	            bs tag = (bs)tagList.b(i);
 	            // The slot byte is masked to 0 to 255, and any index outside the array is ignored.
-	            int j = tag.c("Slot") & 0xff;
-	            if(j >= 0 && j < inventory.length) {
-	                inventory[j] = wm.a(tag);
+	            int slot = tag.c("Slot") & 0xff;
+	            if(slot >= 0 && slot < inventory.length) {
+	                inventory[slot] = wm.a(tag);
 	            }
 	        }
 	        if (tagCompound.b("CustomName")){
