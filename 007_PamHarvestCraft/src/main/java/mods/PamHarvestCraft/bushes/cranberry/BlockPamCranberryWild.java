@@ -28,8 +28,8 @@ public class BlockPamCranberryWild extends BlockFlower
 	}
 	
 	/**
-	 * With metadata 0 this returns the cranberry item's ID. cranberryItem is assigned in PamHCCranberry.load
-	 * before this block is created.
+	 * With metadata 0 this returns the cranberry item's ID. cranberryItem is read only when the block drops,
+	 * after PamHCCranberry.load has assigned it.
 	 */
 	public int func_71885_a(int metadata, Random random, int fortune)
     {
