@@ -92,7 +92,7 @@ public class PamBushesTreesTest {
 			assertEquals(1, seeds.field_77994_a);
 		}
 		for (int i = 0; i < 200; i++) world.randomTick(0, 61, 0);
-		assertEquals(7, world.func_72805_g(0, 61, 0));
+		assertEquals(BlockPamCrop.RIPE, world.func_72805_g(0, 61, 0));
 		List<ItemStack> rice = world.harvestBlock(0, 61, 0, 0);
 		assertEquals(PamHCRice.riceItem.field_77779_bT, rice.get(0).field_77993_c);
 		assertEquals(PamHCRice.riceseedItem.field_77779_bT, rice.get(1).field_77993_c);

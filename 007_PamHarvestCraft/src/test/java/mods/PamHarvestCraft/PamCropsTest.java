@@ -109,7 +109,7 @@ public class PamCropsTest {
 			world.randomTick(0, 65, 0);
 			world.randomTick(10, 65, 0);
 		}
-		assertEquals(7, world.func_72805_g(0, 65, 0));
+		assertEquals(BlockPamCrop.RIPE, world.func_72805_g(0, 65, 0));
 		assertEquals("no growth off farmland", 0, world.func_72805_g(10, 65, 0));
 
 		List<ItemStack> ripe = world.harvestBlock(0, 65, 0, 0);
@@ -122,7 +122,7 @@ public class PamCropsTest {
 		assertEquals(PamHCBean.beanseedItem.field_77779_bT, unripe.get(0).field_77993_c);
 
 		// a ripe regrow crop gives its crop and stays, back at its earlier stage
-		world.func_72832_d(1, 65, 0, corn, 7, 2);
+		world.func_72832_d(1, 65, 0, corn, BlockPamCrop.RIPE, 2);
 		List<ItemStack> picked = world.harvestBlock(1, 65, 0, 0);
 		assertEquals(1, picked.size());
 		assertEquals(PamHCCorn.cornItem.field_77779_bT, picked.get(0).field_77993_c);
