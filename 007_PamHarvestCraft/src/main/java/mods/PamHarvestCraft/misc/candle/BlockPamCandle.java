@@ -110,7 +110,7 @@ public class BlockPamCandle extends Block
 	public boolean func_71930_b(World world, int i, int j, int k)
 	{
 		int l = world.func_72798_a(i, j + 1, k);
-		return l == 18;
+		return l == Block.field_71952_K.field_71990_ca;
 	}
 
 	public void func_71863_a(World world, int i, int j, int k, int l)

@@ -106,7 +106,7 @@ public class BlockPamDragonfruit extends Block
 	{
 		int l = world.func_72798_a(i, j + 1, k);
 		// Only id 18 directly above counts as support.
-		return l == 18;
+		return l == Block.field_71952_K.field_71990_ca;
 	}
 	
 	public void func_71863_a(World world, int x, int y, int z, int ne)

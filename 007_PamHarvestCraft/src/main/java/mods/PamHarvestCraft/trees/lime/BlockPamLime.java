@@ -112,7 +112,7 @@ public class BlockPamLime extends Block
     {
     	int id = world.func_72798_a(x, y + 1, z);
     	// Must hang below leaves
-    	return id == 18;
+    	return id == Block.field_71952_K.field_71990_ca;
     }
     
     @Override

@@ -97,7 +97,7 @@ public class BlockPamVanillabean extends Block {
 	public boolean func_71930_b(World par1World, int par2, int par3, int par4) {
         // Only the block directly above is checked.
         int l = par1World.func_72798_a(par2, par3 + 1, par4);
-        return l == 18;
+        return l == Block.field_71952_K.field_71990_ca;
     }
 	public void func_71863_a(World par1World, int par2, int par3, int par4, int par5) {
         this.checkSurvival(par1World, par2, par3, par4);
