@@ -79,8 +79,7 @@ public class BlockPamCandle extends Block
 			// Each tick below stage 2 has a 1 in 30 chance to advance one stage.
 			if (par5Random.nextInt(30) == 0)
 			{
-				int age = meta;
-				meta = age + 1;
+				meta++;
 				par1World.func_72832_d(par2, par3, par4, blockid, meta, 2);
 			}
 		}

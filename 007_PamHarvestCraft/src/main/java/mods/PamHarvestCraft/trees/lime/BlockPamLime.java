@@ -170,8 +170,7 @@ public class BlockPamLime extends Block
 		if(par5 == 2)
 		{
 			// The block id is written back at stage 0 rather than leaving the spot empty.
-			int meta = 0;
-			world.func_72832_d(x, y, z, blockid, meta, 2);
+			world.func_72832_d(x, y, z, blockid, 0, 2);
 		}
 	}
 	
