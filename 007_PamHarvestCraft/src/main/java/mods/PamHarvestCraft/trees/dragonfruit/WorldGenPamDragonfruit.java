@@ -28,7 +28,7 @@ public class WorldGenPamDragonfruit extends WorldGenerator
 	{
 		// Trunk height l is 3 or 4.
 		int l = random.nextInt(2) + 3;
-		boolean flag = true;
+		boolean fits = true;
 
 		// The tree must fit under height 256, e.g. j 250 with l 4 gives 255, which is allowed.
 		if(j >= 1 && j + l + 1 <= 256)
@@ -36,50 +36,50 @@ public class WorldGenPamDragonfruit extends WorldGenerator
 			for(int i1 = j; i1 <= j + 1 + l; i1++)
 			{
 				// The clearance radius is 0 at the base layer, 1 for the trunk and 2 for the top
-				// two layers. For example, j 64 with l 3 scans y 64 to 68, using radius 2 from y
+				// three layers. For example, j 64 with l 3 scans y 64 to 68, using radius 2 from y
 				// 66.
-				byte byte0 = 1;
+				byte radius = 1;
 
 				if(i1 == j)
 				{
-					byte0 = 0;
+					radius = 0;
 				}
 
 				if(i1 >= (j + 1 + l) - 2)
 				{
-					byte0 = 2;
+					radius = 2;
 				}
 
-				for(int k1 = i - byte0; k1 <= i + byte0 && flag; k1++)
+				for(int k1 = i - radius; k1 <= i + radius && fits; k1++)
 				{
-					for(int i2 = k - byte0; i2 <= k + byte0 && flag; i2++)
+					for(int i2 = k - radius; i2 <= k + radius && fits; i2++)
 					{
 						// Only layers 0 to 127 can pass, and any higher layer fails the check.
 						if(i1 >= 0 && i1 < 128)
 						{
-							int j2 = world.func_72798_a(k1, i1, i2);
+							int blockId = world.func_72798_a(k1, i1, i2);
 
 							// Only id 0 or id 18 may occupy the scanned space.
-							if(j2 != 0 && j2 != 18)
+							if(blockId != 0 && blockId != Block.field_71952_K.field_71990_ca)
 							{
-								flag = false;
+								fits = false;
 							}
 						}
 						else
 						{
-							flag = false;
+							fits = false;
 						}
 					}
 				}
 			}
 
-			if(!flag)
+			if(!fits)
 				return false;
-			int j1 = world.func_72798_a(i, j - 1, k);
+			int groundId = world.func_72798_a(i, j - 1, k);
 
 			// One of two ground blocks must be below the base, and the ground is then set to the
 			// second of them.
-			if((j1 == Block.field_71980_u.field_71990_ca || j1 == Block.field_71979_v.field_71990_ca) && j < (256 - l) - 1)
+			if((groundId == Block.field_71980_u.field_71990_ca || groundId == Block.field_71979_v.field_71990_ca) && j < (256 - l) - 1)
 			{
 				world.func_94575_c(i, j - 1, k, Block.field_71979_v.field_71990_ca);
 
@@ -142,9 +142,9 @@ public class WorldGenPamDragonfruit extends WorldGenerator
 				// Everything from j+l up was set already.
 				for(int k2 = 0; k2 < l; k2++)
 				{
-					int l2 = world.func_72798_a(i, j + k2, k);
+					int blockId = world.func_72798_a(i, j + k2, k);
 
-					if(l2 == 0 || l2 == 18 || l2 == PamHCDragonfruit.pamDragonfruit.field_71990_ca)
+					if(blockId == 0 || blockId == Block.field_71952_K.field_71990_ca || blockId == PamHCDragonfruit.pamDragonfruit.field_71990_ca)
 					{
 						this.func_76485_a(world, i, j + k2, k, Block.field_71951_J.field_71990_ca, this.metaWood);
 					}
