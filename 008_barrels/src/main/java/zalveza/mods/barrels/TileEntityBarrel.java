@@ -63,12 +63,12 @@ public class TileEntityBarrel extends TileEntity implements ISidedInventory {
 	}
 	
 	public int getStackLimit() {
-		int m = func_70322_n();
-		if (m == 0)
+		int tier = func_70322_n();
+		if (tier == 0)
 			return Barrels.instance.T1BarrelMaxStorage;
-		else if (m == 1)
+		else if (tier == 1)
 			return Barrels.instance.T2BarrelMaxStorage;
-		else if (m == 2)
+		else if (tier == 2)
 			return Barrels.instance.T3BarrelMaxStorage;
 		// Any func_70322_n() outside 0-2 gives 0, which makes capacity 0 and func_70297_j_ 0.
 		return 0;
@@ -88,9 +88,9 @@ public class TileEntityBarrel extends TileEntity implements ISidedInventory {
 		// against lastStackCount.
 		if (lastStack != null) {
 			if (getItem() != null && lastStack.field_77994_a != lastStackCount) {
-				int newStackSize = lastStack.field_77994_a - lastStackCount;
-				if (newStackSize + getItem().field_77994_a > 0)
-					getItem().field_77994_a += newStackSize;
+				int sizeChange = lastStack.field_77994_a - lastStackCount;
+				if (sizeChange + getItem().field_77994_a > 0)
+					getItem().field_77994_a += sizeChange;
 				else
 					setItem(null);
 				run = true;
@@ -121,19 +121,19 @@ public class TileEntityBarrel extends TileEntity implements ISidedInventory {
 			if (getItem() == null)
 				return;
 
-			int maxS = getItem().func_77976_d();
+			int maxStackSize = getItem().func_77976_d();
 			// Example with func_77976_d() 64 and a count of 130: the result is 2 with remainder 2,
 			// so the overlay reads "2 x 64 + 2". A count of 40 shows "40", and a count of 64 shows
 			// "64".
-			int stackAmount = (int) Math.ceil(getItem().field_77994_a / maxS);
-			if (maxS == 1)
+			int stackAmount = (int) Math.ceil(getItem().field_77994_a / maxStackSize);
+			if (maxStackSize == 1)
 				overlay = Integer.toString(stackAmount);
 			else {
-				int remainder = getItem().field_77994_a % maxS;
+				int remainder = getItem().field_77994_a % maxStackSize;
 				if (stackAmount > 0) {
 					if (stackAmount > 1)
 						overlay = Integer.toString(stackAmount) + " x ";
-					overlay = overlay + Integer.toString(maxS);
+					overlay = overlay + Integer.toString(maxStackSize);
 					if (remainder > 0)
 						overlay = overlay + " + ";
 				}
@@ -156,9 +156,9 @@ public class TileEntityBarrel extends TileEntity implements ISidedInventory {
 			// Applies the same pending adjustments as func_70316_g, but to a copy, so saving never
 			// changes the live stack.
 			if (lastStack != null && stack != null && lastStack.field_77994_a != lastStackCount) {
-				int newStackSize = lastStack.field_77994_a - lastStackCount;
-				if (newStackSize + stack.field_77994_a > 0)
-					stack.field_77994_a += newStackSize;
+				int sizeChange = lastStack.field_77994_a - lastStackCount;
+				if (sizeChange + stack.field_77994_a > 0)
+					stack.field_77994_a += sizeChange;
 				else
 					stack = null;
 			}
@@ -222,9 +222,9 @@ public class TileEntityBarrel extends TileEntity implements ISidedInventory {
 		// Commits the previous copy's change before a new copy replaces it, otherwise that
 		// change would be lost.
 		if (lastStack != null && getItem() != null && lastStack.field_77994_a != lastStackCount) {
-			int newStackSize = lastStack.field_77994_a - lastStackCount;
-			if (newStackSize + getItem().field_77994_a > 0)
-				getItem().field_77994_a += newStackSize;
+			int sizeChange = lastStack.field_77994_a - lastStackCount;
+			if (sizeChange + getItem().field_77994_a > 0)
+				getItem().field_77994_a += sizeChange;
 			else
 				setItem(null);
 			lastStack = null;
@@ -266,18 +266,18 @@ public class TileEntityBarrel extends TileEntity implements ISidedInventory {
 			setItem(newItem);
 			inventoryChanged();
 		} else {
-			int fakeStack = getStackSizeInSlot(slot);
+			int oldSlotSize = getStackSizeInSlot(slot);
 			if (newItem == null) {
-				if (getItem() != null && getItem().field_77994_a > fakeStack)
-					getItem().field_77994_a -= fakeStack;
+				if (getItem() != null && getItem().field_77994_a > oldSlotSize)
+					getItem().field_77994_a -= oldSlotSize;
 				else
 					setItem(null);
 				inventoryChanged();
 			}
 			else {
 				// Moves the barrel by the difference between the new slot amount and the old one.
-				getItem().field_77994_a += newItem.field_77994_a - fakeStack;
-				if (newItem.field_77994_a != fakeStack)
+				getItem().field_77994_a += newItem.field_77994_a - oldSlotSize;
+				if (newItem.field_77994_a != oldSlotSize)
 					inventoryChanged();
 			}
 		}
